@@ -1,0 +1,53 @@
+package com.jalletia.wdsj;
+
+import android.os.Bundle;
+
+import com.jalletia.activity.MyMainSubActvity;
+import com.jalletia.util.MyEditText;
+import com.jalletia.util.TitleButton;
+import com.jalletia.util.InputPanel;
+
+import java.util.ArrayList;
+
+public class HeChengActivity extends MyMainSubActvity
+{
+    MyEditText nameEditText;
+    CraftAdapter craftAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // The eleven categories go to the adapter as one list, in the order they are added here.
+        ArrayList datas = new ArrayList<>();
+        datas.add(new CraftItem(this, "基本合成", 2130837536));
+        datas.add(new CraftItem(this, "方块合成", 2130837579));
+        datas.add(new CraftItem(this, "工具合成", 2130837530));
+        datas.add(new CraftItem(this, "武器合成", 2130837772));
+        datas.add(new CraftItem(this, "防具合成", 2130837537));
+        datas.add(new CraftItem(this, "道具合成", 2130837784));
+        datas.add(new CraftItem(this, "食物合成", 2130837586));
+        datas.add(new CraftItem(this, "染料合成", 2130837562));
+        datas.add(new CraftItem(this, "羊毛合成", 2130837779));
+        datas.add(new CraftItem(this, "炼金合成", 2130837529));
+        datas.add(new CraftItem(this, "其它合成", 2130837783));
+        craftAdapter = new CraftAdapter(this, this);
+        craftAdapter.setItems(datas, 3);
+
+        InputPanel panel = new InputPanel(this);
+        setContentView(panel);
+        panel.setup(craftAdapter, "要合成物品的部分名字或全名", null);
+        // This field is package-visible, so classes built with this activity, such as the
+        // listeners, can reach it.
+        nameEditText = panel.getEditText();
+        // Direct typing is turned off, and input changes are reported through the listener set
+        // next.
+        nameEditText.setEditable(false);
+        nameEditText.setListener(new NameInputListener(this));
+
+        TitleButton button = TitleButton.create(this, "游戏");
+        button.setOnClickListener(new CraftClickListener(this));
+        addTitleButton(button);
+    }
+}

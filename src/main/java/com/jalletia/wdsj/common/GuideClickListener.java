@@ -1,0 +1,25 @@
+package com.jalletia.wdsj.common;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jalletia.dialog.MyNewDialog;
+import com.jalletia.util.StringResources;
+
+class GuideClickListener implements View.OnClickListener {
+    private final Context m;
+
+    GuideClickListener(Context context) {
+        m = context;
+    }
+
+    @Override
+    public void onClick(View w) {
+        // Define dialog items
+        StringResources.Choice items[] = {
+                new StringResources.Choice(EntryHelper.guideType, "游戏攻略"), new StringResources.Choice(EntryHelper.newsType, "游戏资讯")
+        };
+        // Show dialog
+        MyNewDialog.create(m, items, new GuideDialogCallback(this, m)).show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalletia.wdsj.common;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.jalletia.dialog.MyNewDialog;
+import com.jalletia.util.StringResources;
+import com.jalletia.wdsj.R;
+import com.jalletia.wdsj.tiezi.TieZiListViewActivity;
+
+class GuideDialogCallback implements MyNewDialog.OnChoiceListener {
+    final GuideClickListener guideClickListener;
+    private final Context m;
+
+    GuideDialogCallback(GuideClickListener guideClickListener, Context m) {
+        this.guideClickListener = guideClickListener;
+        this.m = m;
+    }
+
+    @Override
+    public void onChoice(String key, String text) {
+        // Build the url.
+        String title = "我的世界 " + text;
+        String url = EntryHelper.buildSearchUrl(title, key);
+        // Pass the url as a bundle parameter to the activity.
+        Bundle b = TieZiListViewActivity.createPageBundle(title);
+        b.putString(StringResources.getString(R.string.url), url);
+        StringResources.startActivity(m, TieZiListViewActivity.class, b);
+    }
+}

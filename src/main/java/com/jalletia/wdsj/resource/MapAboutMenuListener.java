@@ -1,0 +1,32 @@
+package com.jalletia.wdsj.resource;
+
+import android.view.View;
+
+import com.jalletia.dialog.MenuListView;
+import com.jalletia.util.StringResources;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a one-item tutorial menu under the title bar; the popup is kept on the activity so the
+ * item listener can dismiss it.
+ */
+class MapAboutMenuListener implements View.OnClickListener
+{
+	final MapAboutActivity activity;
+	
+	MapAboutMenuListener(MapAboutActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View popupBtn) {
+		ArrayList<String> menuItems = new ArrayList<String>();
+		menuItems.add("地图存档使用教程");
+		MenuListView multiCategoryDialog = new MenuListView(popupBtn.getContext());
+		multiCategoryDialog.setItems(menuItems, new MapItemClickListener(this));
+		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, -1, -2);
+		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
+	}
+}

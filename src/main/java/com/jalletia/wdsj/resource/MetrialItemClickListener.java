@@ -1,0 +1,26 @@
+package com.jalletia.wdsj.resource;
+
+import android.view.View;
+
+import com.jalletia.topic.LocalTopicNormalContentActivity;
+
+class MetrialItemClickListener implements View.OnClickListener
+{
+	final MetrialAboutMenuListener owner;
+	
+	MetrialItemClickListener(MetrialAboutMenuListener owner)
+	{
+		this.owner = owner;
+	}
+
+	public void onClick(View obj)
+	{
+		// The clicked view's tag must be a String; it names the topic opened.
+		String tag = (String)obj.getTag();
+		LocalTopicNormalContentActivity.start(
+				obj.getContext(), "材质包安装", tag
+				);
+		owner.activity.popupWindow.dismiss();
+		owner.activity.popupWindow = null;
+	}
+}

@@ -1,0 +1,34 @@
+package com.jalletia.wdsj.resource;
+
+import android.view.View;
+
+import com.jalletia.dialog.MenuListView;
+import com.jalletia.util.StringResources;
+
+import java.util.ArrayList;
+
+/**
+ * Shows three Forge-related menu entries below the title bar; the popup is stored on the activity
+ * so ModItemClickListener can dismiss it.
+ */
+class ModAboutMenuListener implements View.OnClickListener
+{
+	final ModAboutActivity activity;
+	
+	ModAboutMenuListener(ModAboutActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View popupBtn) {
+		ArrayList<String> menuItems = new ArrayList<String>();
+		menuItems.add("Forge安装MOD教程");
+		menuItems.add("无需Forge版Mods安装");
+		menuItems.add("Forge API安装教程");
+		MenuListView multiCategoryDialog = new MenuListView(popupBtn.getContext());
+		multiCategoryDialog.setItems(menuItems, new ModItemClickListener(this));
+		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, -1, -2);
+		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
+	}
+}

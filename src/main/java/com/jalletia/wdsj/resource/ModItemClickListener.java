@@ -1,0 +1,26 @@
+package com.jalletia.wdsj.resource;
+
+import android.view.View;
+
+import com.jalletia.topic.LocalTopicNormalContentActivity;
+
+class ModItemClickListener implements View.OnClickListener
+{
+	final ModAboutMenuListener owner;
+	
+	ModItemClickListener(ModAboutMenuListener owner)
+	{
+		this.owner = owner;
+	}
+
+	public void onClick(View obj)
+	{
+		// The clicked view's tag must be a String; it names the topic opened.
+		String tag = (String)obj.getTag();
+		LocalTopicNormalContentActivity.start(
+				obj.getContext(), "MOD安装", tag
+				);
+		owner.activity.popupWindow.dismiss();
+		owner.activity.popupWindow = null;
+	}
+}

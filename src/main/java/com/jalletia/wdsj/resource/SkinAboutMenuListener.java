@@ -1,0 +1,35 @@
+package com.jalletia.wdsj.resource;
+
+import android.view.View;
+
+import com.jalletia.dialog.MenuListView;
+import com.jalletia.util.StringResources;
+
+import java.util.ArrayList;
+
+/**
+ * Shows four skin-replacement entries below the title bar; the popup is stored on the activity so
+ * SkinItemClickListener can dismiss it later.
+ */
+class SkinAboutMenuListener implements View.OnClickListener
+{
+	final SkinAboutActivity activity;
+	
+	SkinAboutMenuListener(SkinAboutActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View popupBtn) {
+		ArrayList<String> menuItems = new ArrayList<String>();
+		menuItems.add("1.6版本之后皮肤替换");
+		menuItems.add("1.8版本替换注意事项");
+		menuItems.add("正版皮肤替换");
+		menuItems.add("材质包皮肤替换");
+		MenuListView multiCategoryDialog = new MenuListView(popupBtn.getContext());
+		multiCategoryDialog.setItems(menuItems, new SkinItemClickListener(this));
+		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, -1, -2);
+		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
+	}
+}

@@ -1,0 +1,84 @@
+package com.jalletia.wdsj.resource;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.topic.TopicListView;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.StringResources;
+import com.jalletia.wdsj.R;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+
+public class TBSTopicListView extends TopicListView
+{
+	/**
+	 * Holds the next page's URL between calls; it is reset only when page 0 is loaded.
+	 */
+	String pageUrl;
+	public static final String BASE_URL = "http://mc.tuboshu.com";
+	
+	public TBSTopicListView(Context context) {
+		super(context);
+	}
+
+	@Override
+	public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
+		TopicListView.Item item = (TopicListView.Item)getTopic(position);
+		Bundle data = TBSTopicContentActivity.createBundle(item.title);
+	    data.putString(StringResources.getString(R.string.url), item.url);
+		StringResources.startActivity(getContext(), TBSTopicContentActivity.class, data);
+	}
+
+	@Override
+	public Object loadPage(String url, int page)
+	{
+		// Later pages ignore url and follow the href found on the previous load, so pages must be
+		// requested in order.
+		if (page == 0)
+			pageUrl = url;
+		Document body = new HtmlParser(pageUrl).getDocument();
+		org.jsoup.nodes.f div = body.f("div.play-list").k();
+	    org.jsoup.e.c list = div.f("li");
+	    int len = list.size();
+
+	    ArrayList<TopicListView.Item> topics = new ArrayList<TopicListView.Item>();
+	    for (int i = 0; i < len; i++)
+	    {
+	      topics.add(parseItem(list.b(i)));
+	    }
+	    
+	    org.jsoup.nodes.f nextTag = body.f("a:contains(下一页)").k();
+	    if (nextTag != null && !nextTag.y("no"))
+	    	pageUrl = BASE_URL + nextTag.H("href");
+	    else
+	    	setNoMore();
+	    return topics;
+	}
+	
+	TopicListView.Item parseItem(org.jsoup.nodes.f contentItem)
+	{
+	    TopicListView.Item topic = new TopicListView.Item();
+	    // Image, link and summary are required; only the time is optional.
+	    topic.imageUrl = contentItem.f("img").k().H("src");
+	    org.jsoup.nodes.f aTag = contentItem.f("h5 > a").k();
+	    topic.url = aTag.H("href");
+	    topic.title = aTag.E();
+	    topic.summary = contentItem.f("p").b(0).E();
+	    try
+	    {
+	      topic.info = contentItem.f("span.time").k().E();
+	    } catch(Exception e) {}
+	    return topic;
+	}
+	
+	public static String buildListUrl(String url, String type)
+	{
+		// Always page one: url "X" with type "1" gives "X/list-1-1.html".
+		return String.format("%s/list-%s-1.html", url, type);
+	}
+}

@@ -1,0 +1,25 @@
+package com.jalletia.wdsj.special_topic;
+
+import android.database.Cursor;
+
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.StringUtil;
+
+import java.util.ArrayList;
+
+final class CategoryCursorReader implements MyDBManager.CursorCallback {
+	private final ArrayList categoryList;
+
+	CategoryCursorReader(ArrayList categoryList) {
+		super();
+		this.categoryList = categoryList;
+	}
+
+	@Override
+	public void onRow(Cursor cursor) {
+		String type = MyDBManager.getString(cursor, "type");
+		if (!StringUtil.isEmpty(type)) {
+			categoryList.add(type);
+		}
+	}
+}

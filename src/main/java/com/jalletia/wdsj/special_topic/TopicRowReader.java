@@ -1,0 +1,27 @@
+package com.jalletia.wdsj.special_topic;
+
+import android.database.Cursor;
+
+import com.jalletia.util.MyDBManager;
+
+import java.util.ArrayList;
+
+final class TopicRowReader implements MyDBManager.CursorCallback {
+	private final ArrayList items;
+	private final int leftIconRes;
+	private final int rightIconRes;
+
+	TopicRowReader(ArrayList items, int leftIconRes, int rightIconRes) {
+		super();
+		this.items = items;
+		this.leftIconRes = leftIconRes;
+		this.rightIconRes = rightIconRes;
+	}
+
+	@Override
+	public void onRow(Cursor cursor) {
+		String title = MyDBManager.getString(cursor, "name");
+		String url = MyDBManager.getString(cursor, "url");
+		items.add(new SpecialTopicListView.ListItem(title, url, leftIconRes, rightIconRes));
+	}
+}

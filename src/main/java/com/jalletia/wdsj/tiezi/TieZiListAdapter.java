@@ -1,0 +1,71 @@
+package com.jalletia.wdsj.tiezi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.topic.TopicListView;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.StringResources;
+import com.jalletia.util.StringUtil;
+import com.jalletia.wdsj.R;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Element;
+
+public class TieZiListAdapter extends TopicListView {
+
+    public TieZiListAdapter(Context context) {
+        super(context);
+        setPaging(true);
+    }
+    
+    @Override
+    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    	TopicListView.Item item = (TopicListView.Item) dataList.getItemAt(position);
+    	
+        Bundle b = TieZiNeiRongActivity.createBundle(item.title);
+        b.putString(StringResources.getString( R.string.url), item.url);
+        b.putString(StringResources.getString( R.string.id), item.title);
+        StringResources.startActivity(getContext(), TieZiNeiRongActivity.class, b);
+    }
+ 
+
+	@Override
+	public Object loadPage(String url, int position) {
+		
+		HtmlParser p = new HtmlParser(url + (position + 1));
+		Element list = p.parse().f(".sear-newsList").k();
+		
+		//更新数字
+		if(position == 0 )
+		{
+			Element titleDiv = list.f(".new-title").k() ;
+			String count = titleDiv.E();
+			setTotalCount(Integer.parseInt(StringUtil.substringBetween(count, "(", ")")));
+		}
+		
+		
+		org.jsoup.e.c itemDivs = list.f("li");
+		
+		//解析列表项
+		ArrayList rs = new ArrayList();
+		Element div;
+		Element link;
+		TopicListView.Item item;
+		int len = itemDivs.size();
+		for (int i = 0; i < len; i++) {
+			div = itemDivs.b(i);
+			link = div.f("a").k();			
+			item = new TopicListView.Item();
+			item.url = link.H("href");
+			item.title = link.E();
+			item.date = div.f("span").k().E();
+			rs.add(item);
+		}
+		
+		return rs;
+	}
+}

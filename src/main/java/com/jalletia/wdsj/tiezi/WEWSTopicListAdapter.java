@@ -1,0 +1,100 @@
+package com.jalletia.wdsj.tiezi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.topic.TopicListView;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.StringResources;
+import com.jalletia.wdsj.R;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+public class WEWSTopicListAdapter extends TopicListView {
+
+
+
+	public WEWSTopicListAdapter(Context context) {
+		super(context);
+		setPaging(true);
+	}
+
+	
+	@Override
+	public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    	TopicListView.Item item = (TopicListView.Item) getItem(position);
+		
+		Bundle b = WEWSTopicContentActivity.createBundle(item.title);
+		b.putString(StringResources.getString( R.string.url), item.url);
+		StringResources.startActivity(getContext(), WEWSTopicContentActivity.class, b);
+    }
+
+
+	public static final String BASE_URL = "http://mc.5253.com";
+
+	@Override
+	public Object loadPage(String url, int position) {
+		if(position == 0)
+		{
+			nextUrl = url;
+		}
+		
+		HtmlParser p = new HtmlParser(nextUrl);
+		Document body = p.parse();		
+		Element list = body.f("div.ZQ__body ul.m-list").k();
+		
+		org.jsoup.e.c itemDivs = list.f("li");
+		
+		Element div;
+		TopicListView.Item item;
+		int len = itemDivs.size();
+		ArrayList rs = new ArrayList();
+		for (int i = 0; i < len; i++) {
+			div = itemDivs.b(i);
+			
+			item = parseItem(div);
+			if(null != item)
+				rs.add(item);
+		}
+		
+		Element nextPage = body.f("a:contains(下一页)").k();
+		if(nextPage == null || !nextPage.I("href"))
+		{
+			setLastPage();
+		}else{
+			nextUrl = BASE_URL+"/tag/"+nextPage.H("href");
+		}
+		
+		return rs;
+	}
+	String nextUrl;
+
+	TopicListView.Item parseItem(Element div){
+
+		TopicListView.Item item = new TopicListView.Item();
+		Element link;
+		link = div.f("a").k();			
+		item.url = link.H("href");
+		if(item.url.startsWith("http"))
+		{
+			return null;
+		}
+		
+		item.url = BASE_URL+item.url;
+		
+		item.title = link.E();
+		try{
+			item.date = div.f("span.date").k().E();
+		}catch(Exception eex){
+			;
+		}
+		return item;
+	}
+	
+	
+}

@@ -1,0 +1,89 @@
+package com.jalletia.wdsj.tiezi;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.topic.TopicListView;
+import com.jalletia.util.HtmlParser;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+public class YXGTopicListAdapter extends TopicListView {
+
+
+	public YXGTopicListAdapter(Context context) {
+		super(context);
+		setPaging(true);
+	}
+
+	
+	@Override
+	public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+    	TopicListView.Item item = (TopicListView.Item) getItem(position);
+		YXGTopicContentActivity.start(getContext(), item.title, item.url, 
+				YXGTopicContentActivity.class);
+    }
+
+
+
+	String url;
+
+	String baseUrl;
+
+	@Override
+	public Object loadPage(String url, int position) {
+		if(position == 0)
+		{
+			this.url = url;
+			baseUrl = getBaseUrl(url);
+		}
+		
+		HtmlParser p = new HtmlParser(this.url);
+		Document body = p.parse();		
+		Element list = body.f("ul.lnewslit").k();
+		
+		org.jsoup.e.c itemDivs = list.f("li");
+		
+		Element div;
+		TopicListView.Item item;
+		int len = itemDivs.size();
+		ArrayList rs = new ArrayList();
+		for (int i = 0; i < len; i++) {
+			div = itemDivs.b(i);
+			
+			item = parseItem(div);
+			if(null != item)
+				rs.add(item);
+		}
+		
+		Element nextPage = body.f("a:contains(下一页)").k();
+		if(nextPage == null || !nextPage.I("href"))
+		{
+			setLastPage();
+		}else{
+			this.url = baseUrl+"/"+nextPage.H("href");
+		}
+		
+		return rs;
+	}
+	
+	TopicListView.Item parseItem(Element div){
+
+		TopicListView.Item item = new TopicListView.Item();
+		Element link;
+		link = div.f("a").k();			
+		item.url = link.H("href");
+		item.title = link.E();
+		try{
+			item.date = div.f("span").k().E();
+		}catch(Exception eex){
+			;
+		}
+		return item;
+	}
+	
+}

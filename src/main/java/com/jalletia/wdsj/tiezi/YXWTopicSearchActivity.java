@@ -1,0 +1,107 @@
+package com.jalletia.wdsj.tiezi;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.topic.TopicList;
+import com.jalletia.topic.TopicSearchActivity;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.TextUtil;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+/**
+ * 游迅网搜索窗口
+ *
+ */
+public class YXWTopicSearchActivity extends TopicSearchActivity {
+
+    @Override
+    public TopicSearchActivity.SearchAdapter createAdapter() {
+        return new SearchResultAdapter(this);
+    }
+
+    public static class SearchResultAdapter extends TopicSearchActivity.SearchAdapter {
+
+        public SearchResultAdapter(Context activity) {
+            super(activity);
+            setPaging(true);
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            TopicList.Item result = (TopicList.Item) getResult(position);
+            com.jalletia.wdsj.tiezi.YXWTopicContentActivity.start(getContext(), result.title, result.url, com.jalletia.wdsj.tiezi.YXWTopicContentActivity.class);
+        }
+
+        /**
+         * Kept across calls: page 0 restarts from the search URL, and later pages continue from
+         * the last followed link.
+         */
+        String pageUrl;
+
+        @Override
+        public Object loadResults(String url, int page) {
+            if (page == 0)
+                pageUrl = url;
+            ArrayList<TopicList.Item> result = new ArrayList<TopicList.Item>();
+            int c = 0;
+            // follow "next page" links until enough results are collected
+            do {
+                Document doc = new HtmlParser(pageUrl, true).parse();
+                Elements p = doc.f("div[id=results] > div.result");
+                int size = p.size();
+                for (int i = 0; i < size; i++) {
+                    Element r = p.b(i);
+                    TopicList.Item pr = parseResult(r);
+                    if (pr != null)
+                        result.add(pr);
+                }
+                Element next = doc.f("a:contains(下一页)").k();
+                if (next == null) {
+                    // pageUrl stays on the last fetched page.
+                    setNoMorePages();
+                    break;
+                }
+                // Next links are relative to the /cse/ path.
+                pageUrl = "http://s.yxdown.com/cse/" + next.H("href");
+            } while (result.size() <= 4 && ++c <= 4);
+            return result;
+        }
+
+        TopicList.Item parseResult(Element element) {
+            TopicList.Item result = new TopicList.Item();
+            Element elType = element.f("h3 > a").k();
+            result.url = elType.H("href");
+            // Non-article URLs give null, which loadResults skips.
+            if (!YXWTopicContentActivity.isArticleUrl(result.url))
+                result = null;
+            else {
+                // Both the suffixed and the bare site name are stripped from titles.
+                result.title = elType.E().replace("_游迅网", "").replace("游迅网", "");
+                // Summary and info are optional; a missing node leaves them unset while url and
+                // title are kept.
+                try {
+                    elType = element.f("div.c-abstract").k();
+                    result.summary = elType.E();
+                    elType = element.f("span.c-showurl").k();
+                    result.info = TextUtil.substringAfter(elType.E(), "html");
+                } catch (Exception e) {
+                }
+            }
+            return result;
+        }
+
+        @Override
+        public String buildSearchUrl(String searchContent) {
+            // A fixed keyword is prepended to every query before URL encoding.
+            return String.format("http://s.yxdown.com/cse/search?s=CSE_ID_PLACEHOLDER&q=%s", TextUtil.urlEncode("我的世界 " + searchContent));
+        }
+    }
+
+}
