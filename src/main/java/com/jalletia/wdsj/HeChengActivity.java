@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.util.MyEditText;
-import com.jalletia.util.TitleButton;
-import com.jalletia.util.InputPanel;
+import com.jalletia.util.ActionBarItem;
 
 import java.util.ArrayList;
 
@@ -33,21 +32,21 @@ public class HeChengActivity extends MyMainSubActvity
         datas.add(new CraftItem(this, "炼金合成", 2130837529));
         datas.add(new CraftItem(this, "其它合成", 2130837783));
         craftAdapter = new CraftAdapter(this, this);
-        craftAdapter.setItems(datas, 3);
+        craftAdapter.setData(datas, 3);
 
-        InputPanel panel = new InputPanel(this);
+        MyEditText.SearchLayout panel = new MyEditText.SearchLayout(this);
         setContentView(panel);
-        panel.setup(craftAdapter, "要合成物品的部分名字或全名", null);
+        panel.setup("要合成物品的部分名字或全名", craftAdapter, null);
         // This field is package-visible, so classes built with this activity, such as the
         // listeners, can reach it.
         nameEditText = panel.getEditText();
         // Direct typing is turned off, and input changes are reported through the listener set
         // next.
         nameEditText.setEditable(false);
-        nameEditText.setListener(new NameInputListener(this));
+        nameEditText.setOnSearchListener(new NameInputListener(this));
 
-        TitleButton button = TitleButton.create(this, "游戏");
+        ActionBarItem button = ActionBarItem.create(this, "游戏");
         button.setOnClickListener(new CraftClickListener(this));
-        addTitleButton(button);
+        addActionBarItem(button);
     }
 }

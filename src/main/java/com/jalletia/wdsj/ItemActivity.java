@@ -59,7 +59,7 @@ public class ItemActivity extends MyMainSubActvity {
 		searchBtn.setOnClickListener(new ItemSearchClickListener(this));
 		content.addView(searchBtn);
 		
-		StringResources.addToLayout(content, itemGrid);
+		StringResources.addFullView(content, itemGrid);
 
 		//游戏
 		ActionBarItem game = ActionBarItem.create(this, "游戏");
@@ -122,7 +122,7 @@ public class ItemActivity extends MyMainSubActvity {
 			// This cast only holds because setData was given the ItemEntry list.
 			ItemEntry entry = (ItemEntry) getItemAtPosition(position);
 			holder.imageText.setText(entry.name);
-			holder.imageText.setImage(entry.iconRes);
+			holder.imageText.setImageRes(entry.iconRes);
 			return convertView;
 		}
 

@@ -17,8 +17,8 @@ class ItemSearchClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		// The title string is passed to createArgs and comes back as the search screen's args.
-		final Bundle args = ItemSearchActivity.createArgs("物品搜索");
+		// The title string is passed to createBundle and comes back as the search screen's args.
+		final Bundle args = ItemSearchActivity.createBundle("物品搜索");
 		StringResources.startActivity(v.getContext(), ItemSearchActivity.class,
 				args);
 	}

@@ -11,7 +11,7 @@ import com.jalletia.util.ImageText;
 import com.jalletia.util.ImageTextGridView;
 import com.jalletia.util.MyAudioListActivity;
 import com.jalletia.util.MyEditText;
-import com.jalletia.util.StorageDirs;
+import com.jalletia.util.StorageUtil;
 import com.jalletia.util.StringResources;
 import com.jalletia.util.SudokuView;
 import com.jalletia.util.WallpaperGridActivity;
@@ -40,33 +40,33 @@ public class ResourceTypeActivity extends MyMainSubActvity {
 		
 		ListBuilderHelper.ListBuilder b = new ListBuilderHelper.ListBuilder();
 		
-		b.add("自制MOD", 
+		b.addItem("自制MOD", 
 				R.drawable.mod, ModAboutActivity.class, null);
-		b.add("自制材质包",
+		b.addItem("自制材质包",
 				R.drawable.caizhi, MetrialAboutActivity.class, null);
-		b.add("自制皮肤",
+		b.addItem("自制皮肤",
 				R.drawable.pc, SkinAboutActivity.class, null);
-		b.add("自制皮肤2", 
+		b.addItem("自制皮肤2", 
 				R.drawable.pifu, com.jalletia.wdsj.skin.SkinAboutActivity.class, null);
-		b.add("自制地图",
+		b.addItem("自制地图",
 				R.drawable.cundang, MapAboutActivity.class, null);
 		Bundle audioData = MyAudioListActivity.createBundle("原音铃声");
 		// The list goes in as a Serializable under the R.string.activity_data key. AudioList must
 		// therefore stay Serializable, and the audio screen reads it back from that key.
 		audioData.putSerializable(StringResources.getString(R.string.activity_data), buildAudioList());
-		b.add("BGM",
+		b.addItem("BGM",
 				R.drawable.baoqi, MyAudioListActivity.class, audioData);
 		Bundle wallpaperData = WallpaperGridActivity.createBundle("壁纸");
 		// Same key as the audio list. The wallpaper screen is expected to find its WallpaperList
 		// there.
 		wallpaperData.putSerializable(StringResources.getString(R.string.activity_data), buildWallpaperList());
-		b.add("精美壁纸",
+		b.addItem("精美壁纸",
 				R.drawable.xiugai, WallpaperGridActivity.class, wallpaperData);
 
 		SudokuView.SudokuAdapter sudoku = new SudokuView.SudokuAdapter(this);
 		// The builder's entries are shown in the order they were added above.
 		sudoku.setData(b, 2);
-		setContent(sudoku);
+		setContentView(sudoku);
 		
 	}
 
@@ -75,7 +75,7 @@ public class ResourceTypeActivity extends MyMainSubActvity {
 	 * a "壁纸" folder inside the app directory, so this needs the activity as context.
 	 */
 	WallpaperUtil.WallpaperList buildWallpaperList() {
-		WallpaperUtil.WallpaperList data = new WallpaperUtil.WallpaperList(StorageDirs.getAppDir(this) + File.separator + "壁纸");
+		WallpaperUtil.WallpaperList data = new WallpaperUtil.WallpaperList(StorageUtil.getAppDir(this) + File.separator + "壁纸");
 
 		data.add("http://img4.imgtn.bdimg.com/it/u=3089828826,3629486588&fm=21&gp=0.jpg",
 				"http://pic.paopaoche.net/up/2013-11/2013111114141550421490.png");
@@ -131,8 +131,8 @@ public class ResourceTypeActivity extends MyMainSubActvity {
 
 	MyAudioListActivity.AudioList buildAudioList() {
 		// Files go under an "audio" folder of the app directory. Both lists derive their folder
-		// from StorageDirs.getAppDir(this).
-		MyAudioListActivity.AudioList data = new MyAudioListActivity.AudioList(StorageDirs.getAppDir(this) + "/audio");
+		// from StorageUtil.getAppDir(this).
+		MyAudioListActivity.AudioList data = new MyAudioListActivity.AudioList(StorageUtil.getAppDir(this) + "/audio");
 		// add() returns the list, which lets the calls chain. The first argument is the track's
 		// display name and the second its download URL.
 		data
@@ -159,7 +159,7 @@ public class ResourceTypeActivity extends MyMainSubActvity {
 
 	class ResourceGridView extends ImageTextGridView {
 
-		int itemSize = StringResources.getDimen(R.dimen.dp180);
+		int itemSize = StringResources.getDimensionPixel(R.dimen.dp180);
 		
 		public ResourceGridView(Context context) {
 			super(context);

@@ -3,9 +3,8 @@ package com.jalletia.wdsj;
 import android.os.Bundle;
 
 import com.jalletia.activity.MyMainSubActvity;
-import com.jalletia.util.TabLayout;
-import com.jalletia.util.SectionBuilder;
-import com.jalletia.util.AppUtil;
+import com.jalletia.util.MyTabHost;
+import com.jalletia.util.StringResources;
 import com.jalletia.video.VideoGridView;
 import com.jalletia.video.VideoListView;
 import com.jalletia.video.VideoItem;
@@ -16,24 +15,24 @@ public class ShiPinActivity extends MyMainSubActvity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TabLayout tabLayout = new TabLayout(this);
-        SectionBuilder sectionBuilder = new SectionBuilder();
+        MyTabHost tabLayout = new MyTabHost(this);
+        MyTabHost.PageBuilder sectionBuilder = new MyTabHost.PageBuilder();
 
         VideoListView videoListView = new VideoListView(this);
         videoListView.addItem(new VideoItem("我的世界"));
         // Each section passes true. Only the last section gets a handler; the first two pass null.
-        sectionBuilder.addSection(true, "最新视频", videoListView, null);
+        sectionBuilder.addPage(true, "最新视频", videoListView, null);
 
         VideoExplainList videoExplainList = new VideoExplainList(this, this);
         videoExplainList.setup("视频解说", 1);
-        sectionBuilder.addSection(true, "视频解说", videoExplainList, null);
+        sectionBuilder.addPage(true, "视频解说", videoExplainList, null);
 
         VideoGridView moreVideoList = new VideoGridView(this);
         // The handler gets the same grid instance this section shows, so it acts on that tab's
         // view.
-        sectionBuilder.addSection(true, AppUtil.getString(2131296296), moreVideoList, new VideoExplainHandler(this, moreVideoList));
+        sectionBuilder.addPage(true, StringResources.getString(2131296296), moreVideoList, new VideoExplainHandler(this, moreVideoList));
 
-        tabLayout.setSectionBuilder(sectionBuilder, 0);
+        tabLayout.setPages(sectionBuilder, 0);
 
         setContentView(tabLayout);
         setTitleBarVisible(true);

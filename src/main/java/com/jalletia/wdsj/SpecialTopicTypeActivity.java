@@ -53,7 +53,7 @@ public class SpecialTopicTypeActivity extends MyMainSubActvity {
 		content.addView(ad);
 		content.addView(tGV);
 		
-		setContent(content);
+		setContentView(content);
 
 		//游戏
 		ActionBarItem game = ActionBarItem.create(this, "游戏");
@@ -64,7 +64,7 @@ public class SpecialTopicTypeActivity extends MyMainSubActvity {
 
 	class TopicTypeGridView extends ImageTextGridView {
 
-		int itemSize = StringResources.getDimen(R.dimen.dp180);
+		int itemSize = StringResources.getDimensionPixel(R.dimen.dp180);
 		
 		public TopicTypeGridView(Context context) {
 			super(context);

@@ -7,7 +7,7 @@ import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.topic.TopicSearchActivity;
 import com.jalletia.topic.website.DLTopicListActivity;
 import com.jalletia.topic.website.YXBTopicListActivity;
-import com.jalletia.topic.website.YXWTopicSearchActivity;
+import com.jalletia.wdsj.tiezi.YXWTopicSearchActivity;
 import com.jalletia.util.MyTabHost;
 import com.jalletia.util.ViewProviderHolder;
 import com.jalletia.util.StringResources;
@@ -63,7 +63,7 @@ public class TieZiLeiXingActivity extends MyMainSubActvity {
 		MyTabHost.PageBuilder builder = new MyTabHost.PageBuilder();
 		
 		builder.addPage(false, "最新", 
-				new YXWTopicListAdapter(TieZiLeiXingActivity.this), new TieZiTabListener(TieZiLeiXingActivity.this));
+				new YXWTopicListAdapter(TieZiLeiXingActivity.this), new TieZiGlTabListener(TieZiLeiXingActivity.this));
 		
 		builder.addPage(false, "生存", 
 				new YXGTopicListAdapter(TieZiLeiXingActivity.this), new TieZiShengcunTabListener(TieZiLeiXingActivity.this));

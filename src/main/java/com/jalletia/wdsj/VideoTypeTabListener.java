@@ -59,6 +59,6 @@ class VideoTypeTabListener implements MyTabHost.TabSelectListener {
                 "http://www.soku.com/search_playlistdetail?q=%E6%88%91%E7%9A%84%E4%B8%96%E7%95%8C%E8%80%81%E6%88%B4&fi=FMTc2NjU4MzQ1Mg==&fs=0&mr=");
         // The new list replaces what the list view showed before, so it always holds exactly these
         // fourteen entries.
-        list.setItems(b.items);
+        list.setData(b.items);
     }
 }

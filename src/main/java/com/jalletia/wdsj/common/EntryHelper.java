@@ -3,7 +3,7 @@ package com.jalletia.wdsj.common;
 import android.content.Context;
 
 import com.jalletia.util.ActionBarItem;
-import com.jalletia.util.UrlUtil;
+import com.jalletia.util.StringUtil;
 import com.jalletia.util.StringResources;
 
 public class EntryHelper {
@@ -23,7 +23,7 @@ public class EntryHelper {
     }
 
     public static String buildSearchUrl(String query, String type) {
-        return String.format("http://www.91danji.com/search/?keyword=%s&type=%s&page=", UrlUtil.encode(query), type);
+        return String.format("http://www.91danji.com/search/?keyword=%s&type=%s&page=", StringUtil.urlEncode(query), type);
     }
 
     /**

@@ -23,7 +23,7 @@ class GuideDialogCallback implements MyNewDialog.OnChoiceListener {
         String title = "我的世界 " + text;
         String url = EntryHelper.buildSearchUrl(title, key);
         // Pass the url as a bundle parameter to the activity.
-        Bundle b = TieZiListViewActivity.createPageBundle(title);
+        Bundle b = TieZiListViewActivity.createBundle(title);
         b.putString(StringResources.getString(R.string.url), url);
         StringResources.startActivity(m, TieZiListViewActivity.class, b);
     }

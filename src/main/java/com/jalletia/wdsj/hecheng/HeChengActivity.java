@@ -38,13 +38,13 @@ public class HeChengActivity extends MyMainSubActvity {
         items.add(new TypeItem("其它合成", R.drawable.zxpf));
         adapter = new TypeGridView(this);
         adapter.setData(items, 3);
-        MyEditText.SearchPanel edit = new MyEditText.SearchPanel(this);
+        MyEditText.SearchLayout edit = new MyEditText.SearchLayout(this);
         setContentView(edit);
         edit.setup("要合成物品的部分名字或全名", adapter, new HeChengSearchCallback(this, edit));
         // Create a game menu item.
         ActionBarItem gameItem = ActionBarItem.create(this, "游戏");
         gameItem.setOnClickListener(new GameMenuClickListener(this));
-        addActionItem(gameItem);
+        addActionBarItem(gameItem);
     }
 
     class TypeGridView extends MyGridView {
@@ -64,7 +64,7 @@ public class HeChengActivity extends MyMainSubActvity {
                 holder = (ViewHolder) view.getTag();
             }
             TypeItem item = (TypeItem) getItemAtPosition(position);
-            holder.imageText.setLabel(item.name);
+            holder.imageText.setText(item.name);
             holder.imageText.setImageRes(item.imageResId);
             return view;
         }
@@ -76,7 +76,7 @@ public class HeChengActivity extends MyMainSubActvity {
                 names.add(item.name);
             }
             MyViewPagerActivity.PageData b = new MyViewPagerActivity.PageData(names, position);
-            HeChengViewPagerActivity.launch(getContext(), HeChengViewPagerActivity.class, b);
+            HeChengViewPagerActivity.start(getContext(), HeChengViewPagerActivity.class, b);
         }
     }
 

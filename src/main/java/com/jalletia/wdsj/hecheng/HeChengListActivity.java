@@ -17,7 +17,7 @@ import java.util.ArrayList;
  *
  */
 public class HeChengListActivity extends MyPageActivity {
-    int itemWidth = StringResources.getDimen(R.dimen.dp101);
+    int itemWidth = StringResources.getDimensionPixel(R.dimen.dp101);
     int itemHeight = itemWidth * 2;
 
     /**

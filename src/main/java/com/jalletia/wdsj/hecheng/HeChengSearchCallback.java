@@ -12,9 +12,9 @@ import com.jalletia.wdsj.R;
  */
 class HeChengSearchCallback implements MyEditText.OnSearchListener {
     final HeChengActivity activity;
-    private final MyEditText.SearchPanel t;
+    private final MyEditText.SearchLayout t;
 
-    HeChengSearchCallback(HeChengActivity activity, MyEditText.SearchPanel t) {
+    HeChengSearchCallback(HeChengActivity activity, MyEditText.SearchLayout t) {
         this.activity = activity;
         this.t = t;
     }
@@ -23,8 +23,8 @@ class HeChengSearchCallback implements MyEditText.OnSearchListener {
      * Called when a search is started in {@code HeChengActivity}.
      */
     @Override
-    public void onSearch() {
-        String text = t.getEditText().getTextString();
+    public void onSearch(String typed) {
+        String text = t.getEditText().getInputText();
         // Double the quotes so the text stays inside the string literal.
         String escaped = text == null ? null : text.replace("\"", "\"\"");
         // Create a sql query string.

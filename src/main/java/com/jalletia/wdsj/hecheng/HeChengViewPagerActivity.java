@@ -17,13 +17,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class HeChengViewPagerActivity extends MyViewPagerActivity {
-    int itemWidth = StringResources.getDimen(R.dimen.dp101);
+    int itemWidth = StringResources.getDimensionPixel(R.dimen.dp101);
     int itemHeight = itemWidth * 2;
 
     @Override
     public MyPageViewPager createViewPager(FragmentManager m, ArrayList<? extends Serializable> s, int o) {
         RecipePager pager = new RecipePager(this);
-        pager.setup(m, s, o);
+        pager.setPages(m, s, o);
         return pager;
     }
 
@@ -33,7 +33,7 @@ public class HeChengViewPagerActivity extends MyViewPagerActivity {
         }
 
         @Override
-        public String getPageTitle(Object item) {
+        public String getTitle(Object item) {
             return (String) item;
         }
 

@@ -7,7 +7,7 @@ import com.jalletia.util.MyDBManager;
 /**
  * Appends every row of a type query to its group, in cursor order.
  */
-class ItemGroupLoadCallback implements MyDBManager.RowCallback{
+class ItemGroupLoadCallback implements MyDBManager.OnRowListener{
     final ItemViewPagerActvity activity;
     private final ItemViewPagerActvity.ItemGroup group;
     ItemGroupLoadCallback(ItemViewPagerActvity activity, ItemViewPagerActvity.ItemGroup group){

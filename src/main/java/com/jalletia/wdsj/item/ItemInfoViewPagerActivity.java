@@ -32,11 +32,11 @@ public class ItemInfoViewPagerActivity extends MyViewPagerActivity{
             // Field initializers have already run after super(context), so infoText and itemList
             // exist here.
             infoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            int dp10 = StringResources.getPixelSize(R.dimen.dp10);
+            int dp10 = StringResources.getDimensionPixel(R.dimen.dp10);
             infoText.setPadding(dp10, dp10, dp10, dp10);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             addView(itemList, -1, -2);
-            StringResources.addView(this,infoText);
+            StringResources.addFullView(this,infoText);
         }
         /**
          * Fills this view from the first table row whose name matches itemName.
@@ -49,7 +49,7 @@ public class ItemInfoViewPagerActivity extends MyViewPagerActivity{
             // filled it by then. If no row matches, the fields stay null and iconRes stays 0.
             itemList.bind(item);
             infoText.setText(item.typeInfo);
-            setShareLink(new ShareLink.LinkInfo(itemName,"item_"+itemName));
+            setLinkInfo(new ShareLink.LinkInfo(itemName,"item_"+itemName));
         }
         ItemListView.ItemRowView itemList = new ItemListView.ItemRowView(getContext());
         TextView infoText = (TextView)StringResources.inflate(R.layout.textview_normal_font);

@@ -51,7 +51,7 @@ public class ItemListView extends MyListView{
     }
     public ItemListView(Context context){
         super(context);
-        int dp10 = StringResources.getPixelSize(R.dimen.dp10);
+        int dp10 = StringResources.getDimensionPixel(R.dimen.dp10);
         setSpacing(dp10);
     }
     @Override
@@ -63,12 +63,12 @@ public class ItemListView extends MyListView{
         }else{
             row = (ItemRowView)contentView;
         }
-        ItemData item = (ItemData)getDataItem(position);
+        ItemData item = (ItemData)getItem(position);
         row.bind(item);
         return row;
     }
     @Override
-    public void onListItemClick(AdapterView<?> adapterView, View convertView, int position, long itemId){
+    public void onItemClick(AdapterView<?> adapterView, View convertView, int position, long itemId){
         // Every name in the current data becomes a page, and position picks the one to open.
         // Swiping then moves through the same list in the same order.
         ArrayList<String> names = new ArrayList<>();
@@ -78,7 +78,7 @@ public class ItemListView extends MyListView{
             names.add(item.name);
         }
         MyViewPagerActivity.PageData pageData = new MyViewPagerActivity.PageData(names,position);
-        ItemInfoViewPagerActivity.launch(getContext(), ItemInfoViewPagerActivity.class, pageData);
+        ItemInfoViewPagerActivity.start(getContext(), ItemInfoViewPagerActivity.class, pageData);
     }
     public static class ItemRowView extends MyLinearLayout{
         public ItemRowView(Context context){

@@ -7,7 +7,7 @@ import com.jalletia.util.MyDBManager;
 /**
  * Copies a matched row into a caller-owned ItemData, including type_info.
  */
-class ItemLoadCallback implements MyDBManager.RowCallback{
+class ItemLoadCallback implements MyDBManager.OnRowListener{
     private final ItemListView.ItemData item;
     final ItemInfoViewPagerActivity.ItemInfoView view;
     ItemLoadCallback(ItemInfoViewPagerActivity.ItemInfoView view, ItemListView.ItemData item){

@@ -2,7 +2,7 @@ package com.jalletia.wdsj.resource;
 
 import android.view.View;
 
-import com.jalletia.util.Downloader;
+import com.jalletia.download.Downloader;
 import com.jalletia.util.StorageUtil;
 import com.jalletia.util.ToastUtil;
 

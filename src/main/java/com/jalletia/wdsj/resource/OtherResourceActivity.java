@@ -22,7 +22,7 @@ public class OtherResourceActivity extends MyPageActivity{
         items.add(new SpecialTopicListView.ListItem("《我的世界》启动器各版本下载", "http://www.mcbbs.net/forum.php?mod=viewthread&tid=38297&page=1#pid547821",R.drawable.resource,R.drawable.listview_arrow));
         items.add(new SpecialTopicListView.ListItem("Forge API各版本下载", "http://pan.baidu.com/s/1pJpAozx#path=%252FForge",R.drawable.resource,R.drawable.listview_arrow));
         items.add(new SpecialTopicListView.ListItem("JAVA下载", "http://pan.baidu.com/s/1dDjjaUX#path=%252FJAVA7",R.drawable.resource,R.drawable.listview_arrow));
-        SpecialTopicListView.OtherResourceListView listView = new SpecialTopicListView.OtherResourceListView(this);
+        SpecialTopicListView.ItemListView listView = new SpecialTopicListView.ItemListView(this);
         setContentView(listView);
         // Clicks are handed to OtherResourceItemListener, which receives this activity.
         OtherResourceItemListener listener = new OtherResourceItemListener(this);

@@ -17,7 +17,7 @@ import com.jalletia.util.MyMenu;
 import com.jalletia.util.MyMenuContainer;
 import com.jalletia.util.UMNetworkImageView;
 import com.jalletia.util.UrlListLoadder;
-import com.jalletia.util.TextUtil;
+import com.jalletia.util.StringUtil;
 import com.jalletia.util.StringResources;
 import com.jalletia.wdsj.R;
 
@@ -48,7 +48,6 @@ public abstract class ResourceListView extends MyEditText.SearchLayout {
 		
 	public ResourceListView(Context context) {
 		super(context);
-		init();
 		listLoader = new ResourceListLoader(getContext());
 		// First page of the category with every filter at "0". For example, MOD gives
 		// .../downloadlist/5-0-0-0-0-1.html.
@@ -56,7 +55,7 @@ public abstract class ResourceListView extends MyEditText.SearchLayout {
 		listLoader.loadUrl(url);
 		
 		MyMenuContainer listContainer = new MyMenuContainer(getContext());
-		initSearchBar("输入名称", listContainer, new SearchListener(this));
+		setup("输入名称", listContainer, new SearchListener(this));
 		listContainer.setup(listLoader, getMenus(), new FilterListener(this));
 	}
 	
@@ -75,7 +74,7 @@ public abstract class ResourceListView extends MyEditText.SearchLayout {
 		return "0";
 	}
 
-	public abstract ArrayList<MyMenu.Menu> getMenus();
+	public abstract ArrayList<MyMenu.MenuGroup> getMenus();
 	public abstract String getTypeCode(String typeName);
 	public abstract String getVersionCode(String versionName);
 	/**
@@ -147,7 +146,7 @@ public abstract class ResourceListView extends MyEditText.SearchLayout {
 			// saved by the previous page, so pages must load in order.
 			if (pageIndex == 0)
 				nextUrl = url;
-			Document doc = new HtmlParser(nextUrl).getDocument();
+			Document doc = new HtmlParser(nextUrl).parse();
 			
 			ArrayList<Object> output = new ArrayList<Object>();
 			for(Element itemElementChild : doc.select("ul.search-result > li")) {
@@ -156,23 +155,23 @@ public abstract class ResourceListView extends MyEditText.SearchLayout {
 				
 				// The href is prefixed with BASE_URL, so it is expected to be a site-relative
 				// path.
-				listItem.url = BASE_URL + itemElementChild.select("a[href]").k().H("href");			
+				listItem.url = BASE_URL + itemElementChild.select("a[href]").first().attr("href");			
 				listItem.iconUrl = ElementImage.getUrl(itemElementChild);		
 				
-				Element titleElement = itemElementChild.select("p.search-result-title").k();
-				listItem.name = titleElement.E();
+				Element titleElement = itemElementChild.select("p.search-result-title").first();
+				listItem.name = titleElement.text();
 				
-				String infoStr =   itemElementChild.select("span.search-result-info").k().E();
+				String infoStr =   itemElementChild.select("span.search-result-info").first().text();
 				// The info text holds both fields. For example, for "类型：A版本：B" the type is "A" and
 				// the version is "B".
-				listItem.type = TextUtil.between(infoStr, "类型：", "版本");
-				listItem.version = TextUtil.after(infoStr, "版本：");
+				listItem.type = StringUtil.substringBetween(infoStr, "类型：", "版本");
+				listItem.version = StringUtil.substringAfter(infoStr, "版本：");
 			}
 			
 			// follow the next-page link, or mark the list as complete
-			Element nextElement = doc.select("a:contains(下一页)").k();
-			if (nextElement != null && nextElement.I("href"))
-				nextUrl = BASE_URL + nextElement.H("href");
+			Element nextElement = doc.select("a:contains(下一页)").first();
+			if (nextElement != null && nextElement.hasAttr("href"))
+				nextUrl = BASE_URL + nextElement.attr("href");
 			else
 				setNoMorePages();
 			
@@ -185,7 +184,7 @@ public abstract class ResourceListView extends MyEditText.SearchLayout {
 		 */
 		public void searchByKeyword(String keyword) {
 			
-			String url = String.format("http://mc.5253.com/downloadlist/%s-%s-0-%s-%s-1.html?keyword=%s", getCategoryId(), versionCode, clarityCode, typeCode, TextUtil.urlEncode(keyword));
+			String url = String.format("http://mc.5253.com/downloadlist/%s-%s-0-%s-%s-1.html?keyword=%s", getCategoryId(), versionCode, clarityCode, typeCode, StringUtil.urlEncode(keyword));
 			loadUrl(url);
 		}
 		

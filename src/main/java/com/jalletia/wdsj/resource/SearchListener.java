@@ -2,7 +2,7 @@ package com.jalletia.wdsj.resource;
 
 import com.jalletia.util.MyEditText;
 
-class SearchListener implements MyEditText.OnSearchClickListener {
+class SearchListener implements MyEditText.OnSearchListener {
 	final ResourceListView owner;
 	
 	SearchListener(ResourceListView owner) {
@@ -10,9 +10,9 @@ class SearchListener implements MyEditText.OnSearchClickListener {
 	}
 
 	@Override
-	public void onSearchClick() {
+	public void onSearch(String text) {
 		// Uses whatever filter codes the last menu selection left on the owner.
-		owner.listLoader.searchByKeyword(owner.getEditText().getInput());
+		owner.listLoader.searchByKeyword(owner.getEditText().getInputText());
 	}
 
 }

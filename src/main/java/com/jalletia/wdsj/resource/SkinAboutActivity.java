@@ -24,7 +24,7 @@ public class SkinAboutActivity extends MyPageActivity{
         }
         @Override
         public void bindItemView(ResourceItemView itemView) {
-            int dp70 = StringResources.getPixelSize(R.dimen.dp70);
+            int dp70 = StringResources.getDimensionPixel(R.dimen.dp70);
             itemView.setIconSize(dp70, dp70);
         }
         @Override

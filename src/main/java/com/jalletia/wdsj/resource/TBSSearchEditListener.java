@@ -13,7 +13,7 @@ class TBSSearchEditListener implements MyEditText.OnSearchListener
 	}
 
 	@Override
-	public void onSearch()
+	public void onSearch(String text)
 	{
 		String key = owner.getEditText().getInputText();
 		// The key is URL-encoded and also used as the list title; nothing here rejects an empty

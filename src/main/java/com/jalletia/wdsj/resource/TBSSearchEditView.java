@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalletia.util.MyEditText;
 
-public class TBSSearchEditView extends MyEditText.SearchPanel
+public class TBSSearchEditView extends MyEditText.SearchLayout
 {
 	public TBSSearchEditView(Context context)
 	{
@@ -18,6 +18,6 @@ public class TBSSearchEditView extends MyEditText.SearchPanel
 	
 	public void attachView(View contentView)
 	{
-		super.attach("要查找的资源名或攻略名", contentView);
+		super.setup("要查找的资源名或攻略名", contentView, new TBSSearchEditListener(this));
 	}
 }

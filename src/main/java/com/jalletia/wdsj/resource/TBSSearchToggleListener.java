@@ -28,7 +28,7 @@ class TBSSearchToggleListener implements View.OnClickListener
 			activity.sortMode = "";
 			headerBtn.setText("最热");
 		}
-		activity.listView.load(
+		activity.listView.loadUrl(
 				String.format("%s&st=%s", activity.url, activity.sortMode)
 				);
 	}

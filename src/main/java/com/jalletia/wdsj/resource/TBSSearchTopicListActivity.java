@@ -24,7 +24,7 @@ public class TBSSearchTopicListActivity extends MyPageActivity
 		// The first load uses the url as given, without the st parameter the toggle appends.
 		url = getIntent().getExtras().getString(StringResources.getString(R.string.url));
 		listView = new TBSSearchTopicListView(this);
-		listView.load(url);
+		listView.loadUrl(url);
 		setContentView(listView);
 		
 		ActionBarItem headerBtn = ActionBarItem.create(this, "最热");

@@ -22,8 +22,8 @@ public class TBSSearchTopicListView extends TopicListView
 	}
 	
 	@Override
-	public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
-		TopicListView.Item item = (TopicListView.Item)getTopic(position);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		TopicListView.Item item = (TopicListView.Item)getItem(position);
 		Bundle data = TBSTopicContentActivity.createBundle(item.title);
 	    data.putString(StringResources.getString(R.string.url), item.url);
 		StringResources.startActivity(getContext(), TBSTopicContentActivity.class, data);
@@ -35,18 +35,18 @@ public class TBSSearchTopicListView extends TopicListView
 		ArrayList<TopicListView.Item> topics = new ArrayList<TopicListView.Item>();
 		// page is 0-based while the request is 1-based: page 0 requests "&page=1".
 		String requestUrl = String.format("%s&page=%d", url, page + 1);
-		Document body = new HtmlParser(requestUrl, true).getDocument();
-		org.jsoup.e.c list = body.f("li:has(h5.word-ellipsis)");
+		Document body = new HtmlParser(requestUrl, true).parse();
+		org.jsoup.select.Elements list = body.select("li:has(h5.word-ellipsis)");
 		int len = list.size();
 		for (int i = 0; i < len; i++)
 		{
-			topics.add(parseItem(list.b(i)));
+			topics.add(parseItem(list.get(i)));
 		}
 		
-		org.jsoup.nodes.f nextTag = body.f("a:contains(下一页)").k();
-		// A missing next-page link, or one for which y("no") holds, ends paging.
-		if (nextTag == null || nextTag.y("no"))
-			setNoMore();
+		org.jsoup.nodes.Element nextTag = body.select("a:contains(下一页)").first();
+		// A missing next-page link, or one for which hasClass("no") holds, ends paging.
+		if (nextTag == null || nextTag.hasClass("no"))
+			setNoMorePages();
 		return topics;
 	}
 	
@@ -54,17 +54,17 @@ public class TBSSearchTopicListView extends TopicListView
 	 * Link, title and summary are required and their failures propagate out of loadPage; info is
 	 * optional and left unset on any failure.
 	 */
-	TopicListView.Item parseItem(org.jsoup.nodes.f item)
+	TopicListView.Item parseItem(org.jsoup.nodes.Element item)
 	{
 		TopicListView.Item topic = new TopicListView.Item();
-		org.jsoup.nodes.f aTag = item.f("a").k();
-		topic.url = aTag.H("href");
-	    topic.title = aTag.E();
-		topic.summary = item.f("p").b(0).E();
+		org.jsoup.nodes.Element aTag = item.select("a").first();
+		topic.url = aTag.attr("href");
+	    topic.title = aTag.text();
+		topic.summary = item.select("p").get(0).text();
 		try
 		{
-			String infos = item.f("div.other-info").e();
-			infos = StringUtil.cut(infos, "</span>", "<span>");
+			String infos = item.select("div.other-info").html();
+			infos = StringUtil.substringBetween(infos, "</span>", "<span>");
 			topic.info = infos;
 		} catch(Exception e) {}
 		return topic;

@@ -3,7 +3,7 @@ package com.jalletia.wdsj.resource;
 import android.os.Bundle;
 
 import com.jalletia.topic.TopicContentActivity;
-import com.jalletia.topic.content.TopicContent;
+import com.jalletia.topic.TopicContent;
 import com.jalletia.util.HtmlParser;
 
 import org.jsoup.nodes.Document;
@@ -23,41 +23,41 @@ public class TBSTopicContentActivity extends TopicContentActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setUrlHandler(new TBSTopicContentUrlListener(this));
+		setLinkHandler(new TBSTopicContentUrlListener(this));
 	}
 	
 	@Override
-	public String convertUrl(String content) {
+	public String resolveUrl(String content) {
 		return content;
 	}
 	
 	@Override
-	public TopicContent loadContent(String url, int page) throws Exception
+	public TopicContent.Page parsePage(String url, int page) throws Exception
 	{
-		TopicContent result = new TopicContent();
-		Document body = new HtmlParser(url).getDocument();
-		org.jsoup.nodes.f div = body.f("div.details-cont").k();
-		org.jsoup.nodes.f titleDiv = div.f("div.title").k();
+		TopicContent.Page result = new TopicContent.Page();
+		Document body = new HtmlParser(url).parse();
+		org.jsoup.nodes.Element div = body.select("div.details-cont").first();
+		org.jsoup.nodes.Element titleDiv = div.select("div.title").first();
 		// Any failure here replaces the title with the activity's title text, even if the heading
 		// was read and only the time span is missing.
 		try
 		{
-			result.title = titleDiv.f("h3").k().E();
-			result.time = titleDiv.f("span:contains(发布时间)").k().E();
+			result.title = titleDiv.select("h3").first().text();
+			result.date = titleDiv.select("span:contains(发布时间)").first().text();
 		} catch(Exception e) {
-			result.title = getTitleText();
+			result.title = getPageTitle();
 		}
 		
-		org.jsoup.nodes.f contcontainer = div.f("div.cont").k();
-		contcontainer.f("table.hovertable:contains(我的世界资源索引列表)").i();
-		contcontainer.f("embed").i();
+		org.jsoup.nodes.Element contcontainer = div.select("div.cont").first();
+		contcontainer.select("table.hovertable:contains(我的世界资源索引列表)").remove();
+		contcontainer.select("embed").remove();
 		
-		org.jsoup.nodes.f assign = body.f("div.assign-page").k();
+		org.jsoup.nodes.Element assign = body.select("div.assign-page").first();
 		// When present, div.assign-page is appended to the content before it is serialised.
 		if (assign != null)
-			contcontainer.a(assign);
+			contcontainer.appendChild(assign);
 		
-		result.content = contcontainer.L();
+		result.content = contcontainer.outerHtml();
 		return result;
 	}
 }

@@ -3,7 +3,7 @@ package com.jalletia.wdsj.resource;
 import com.jalletia.util.MyWebView;
 import com.jalletia.util.StringResources;
 
-class TBSTopicContentUrlListener implements MyWebView.UrlHandler
+class TBSTopicContentUrlListener implements MyWebView.LinkHandler
 {
 	final TBSTopicContentActivity activity;
 	
@@ -16,7 +16,7 @@ class TBSTopicContentUrlListener implements MyWebView.UrlHandler
 	public boolean handleUrl(String url) {
 		// Returns true for every link, including those neither branch handles.
 		if (TBSTopicContentActivity.isArticleUrl(url))
-			activity.openUrl(url);
+			activity.openPage(url);
 		else if (url.startsWith("http://pan.baidu.com/"))
 			StringResources.openBrowser(url);
 		

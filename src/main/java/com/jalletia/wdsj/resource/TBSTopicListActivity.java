@@ -24,7 +24,7 @@ public class TBSTopicListActivity extends MyPageActivity
 		// null and this line throw.
 		url = getIntent().getExtras().getString(StringResources.getString(R.string.url));
 		listView = new TBSTopicListView(this);
-		listView.load(TBSTopicListView.buildListUrl(url, sortMode));
+		listView.loadUrl(TBSTopicListView.buildListUrl(url, sortMode));
 		setContentView(listView);
 		ActionBarItem headerBtn = ActionBarItem.create(this, "最新");
 		headerBtn.setOnClickListener(new TBSTopicListToggleListener(this));

@@ -28,7 +28,7 @@ class TBSTopicListToggleListener implements View.OnClickListener
 			activity.sortMode = "1";
 			headerBtn.setText("最热");
 		}
-		activity.listView.load(
+		activity.listView.loadUrl(
 				TBSTopicListView.buildListUrl(activity.url, activity.sortMode)
 				);
 	}

@@ -27,8 +27,8 @@ public class TBSTopicListView extends TopicListView
 	}
 
 	@Override
-	public void onTopicClick(AdapterView<?> parent, View view, int position, long id) {
-		TopicListView.Item item = (TopicListView.Item)getTopic(position);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		TopicListView.Item item = (TopicListView.Item)getItem(position);
 		Bundle data = TBSTopicContentActivity.createBundle(item.title);
 	    data.putString(StringResources.getString(R.string.url), item.url);
 		StringResources.startActivity(getContext(), TBSTopicContentActivity.class, data);
@@ -41,37 +41,37 @@ public class TBSTopicListView extends TopicListView
 		// requested in order.
 		if (page == 0)
 			pageUrl = url;
-		Document body = new HtmlParser(pageUrl).getDocument();
-		org.jsoup.nodes.f div = body.f("div.play-list").k();
-	    org.jsoup.e.c list = div.f("li");
+		Document body = new HtmlParser(pageUrl).parse();
+		org.jsoup.nodes.Element div = body.select("div.play-list").first();
+	    org.jsoup.select.Elements list = div.select("li");
 	    int len = list.size();
 
 	    ArrayList<TopicListView.Item> topics = new ArrayList<TopicListView.Item>();
 	    for (int i = 0; i < len; i++)
 	    {
-	      topics.add(parseItem(list.b(i)));
+	      topics.add(parseItem(list.get(i)));
 	    }
 	    
-	    org.jsoup.nodes.f nextTag = body.f("a:contains(下一页)").k();
-	    if (nextTag != null && !nextTag.y("no"))
-	    	pageUrl = BASE_URL + nextTag.H("href");
+	    org.jsoup.nodes.Element nextTag = body.select("a:contains(下一页)").first();
+	    if (nextTag != null && !nextTag.hasClass("no"))
+	    	pageUrl = BASE_URL + nextTag.attr("href");
 	    else
-	    	setNoMore();
+	    	setNoMorePages();
 	    return topics;
 	}
 	
-	TopicListView.Item parseItem(org.jsoup.nodes.f contentItem)
+	TopicListView.Item parseItem(org.jsoup.nodes.Element contentItem)
 	{
 	    TopicListView.Item topic = new TopicListView.Item();
 	    // Image, link and summary are required; only the time is optional.
-	    topic.imageUrl = contentItem.f("img").k().H("src");
-	    org.jsoup.nodes.f aTag = contentItem.f("h5 > a").k();
-	    topic.url = aTag.H("href");
-	    topic.title = aTag.E();
-	    topic.summary = contentItem.f("p").b(0).E();
+	    topic.imageUrl = contentItem.select("img").first().attr("src");
+	    org.jsoup.nodes.Element aTag = contentItem.select("h5 > a").first();
+	    topic.url = aTag.attr("href");
+	    topic.title = aTag.text();
+	    topic.summary = contentItem.select("p").get(0).text();
 	    try
 	    {
-	      topic.info = contentItem.f("span.time").k().E();
+	      topic.info = contentItem.select("span.time").first().text();
 	    } catch(Exception e) {}
 	    return topic;
 	}

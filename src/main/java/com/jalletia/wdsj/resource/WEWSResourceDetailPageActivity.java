@@ -33,15 +33,15 @@ public class WEWSResourceDetailPageActivity extends UrlContentActivity
 	@Override
 	public Object loadPage(String url, int page) {
 		ResourceDetail result = new ResourceDetail();
-		result.title = getTitleText();
-		Document body = new HtmlParser(url).getDocument();
-		org.jsoup.nodes.f div = body.f("div.ZQ-title-wrap").k();
+		result.title = getPageTitle();
+		Document body = new HtmlParser(url).parse();
+		org.jsoup.nodes.Element div = body.select("div.ZQ-title-wrap").first();
 		// Line breaks, tabs and spaces are removed from the href, e.g. "a b\r\n.zip" becomes
 		// "ab.zip".
-		result.downloadUrl = div.f("a:contains(下载安装)").k().H("href")
+		result.downloadUrl = div.select("a:contains(下载安装)").first().attr("href")
 				.replace("\r\n", "").replace("\t", "").replace(" ", "");
 		
-		String html = div.f("table").k().g();
+		String html = div.select("table").first().html();
 		// 修改表头文字
 		html = html.replace("所属分类", "资源");
 		html = html.replace("模组类型", "类型");
@@ -54,9 +54,9 @@ public class WEWSResourceDetailPageActivity extends UrlContentActivity
 		html = html.replace(">：", ">");
 		
 		// Tab content is appended after the table once div.ny-img-wrap-nav is removed from it.
-		org.jsoup.nodes.f imgs = body.f("div.ZQ-tab-cont").k();
-		imgs.f("div.ny-img-wrap-nav").i();
-		html += imgs.g();
+		org.jsoup.nodes.Element imgs = body.select("div.ZQ-tab-cont").first();
+		imgs.select("div.ny-img-wrap-nav").remove();
+		html += imgs.html();
 
 		result.content = html;
 		
@@ -71,7 +71,7 @@ public class WEWSResourceDetailPageActivity extends UrlContentActivity
 		webview.loadHtml(StringUtil.wrapHtml(detail.content));
 		BtnAdd downloadBtn = new BtnAdd(this);
 		downloadBtn.setOnClickListener(new DownloadClickListener(this, detail));
-		downloadBtn.setLabel(getResourceId() + "下载");
+		downloadBtn.setText(getResourceId() + "下载");
 		downloadBtn.setIcon(R.drawable.download);
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
 		contentView.addView(downloadBtn, -1, -2);

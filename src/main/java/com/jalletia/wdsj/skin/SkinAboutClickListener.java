@@ -29,9 +29,9 @@ class SkinAboutClickListener implements View.OnClickListener {
 		MenuListView menuView = new MenuListView(v.getContext());
 		menuView.setItems(titles, new SkinChangeListener(this));
 		
-		activity.popupWindow = StringResources.createPopupWindow(menuView, -1, -2);
+		activity.popupWindow = StringResources.createPopup(menuView, -1, -2);
 		// Kept on the activity so the chosen menu item can dismiss it.
-		activity.popupWindow.showAsDropDown(activity.getActionBarView());
+		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
 	}
 	
 }

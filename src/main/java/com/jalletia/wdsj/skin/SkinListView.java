@@ -31,16 +31,15 @@ public class SkinListView extends MyEditText.SearchLayout {
 
 	public SkinListView(Context context) {
 		super(context);
-		init();
 
 		MyMenuContainer menuContainer = new MyMenuContainer(getContext());
-		initSearchBar("皮肤查找（输入名字或拼音首字母）", menuContainer, new SkinSearchListener(this));
+		setup("皮肤查找（输入名字或拼音首字母）", menuContainer, new SkinSearchListener(this));
 
-		ArrayList<MyMenu.Menu> menus = new ArrayList<MyMenu.Menu>();
+		ArrayList<MyMenu.MenuGroup> menus = new ArrayList<MyMenu.MenuGroup>();
 		// Slot 0 is left null and the type menu takes slot 1.
 		menus.add(null);
 
-		MyMenu.Menu typeMenu = new MyMenu.Menu("类型", "type");
+		MyMenu.MenuGroup typeMenu = new MyMenu.MenuGroup("类型", "type");
 		typeMenu.addItem("LOL");
 		typeMenu.addItem("动漫人物");
 		typeMenu.addItem("网友恶搞");
@@ -124,7 +123,7 @@ public class SkinListView extends MyEditText.SearchLayout {
 		 * Runs the statement and maps every row to a SkinItem through SkinCursorMapper.
 		 */
 		public void search(String sql) {
-			super.query(sql, new SkinCursorMapper(this));
+			super.loadQuery(sql, new SkinCursorMapper(this));
 		}
 
 		@Override

@@ -3,7 +3,7 @@ package com.jalletia.wdsj.skin;
 import android.view.View;
 
 import com.jalletia.util.StorageUtil;
-import com.jalletia.util.TextUtil;
+import com.jalletia.util.StringUtil;
 
 import java.io.File;
 
@@ -21,11 +21,11 @@ class SkinSaveClickListener implements View.OnClickListener {
 		// Taps are ignored while a save is running or when the page had no image URL.
 		if (activity.saving)
 			return;
-		if (TextUtil.isEmpty(data.imageUrl))
+		if (StringUtil.isEmpty(data.imageUrl))
 			return;
 		
 		// Skins go to a "皮肤" folder under the storage root, named after the page title.
-		String savePath = StorageUtil.getRootPath(activity) + File.separator + "皮肤";
+		String savePath = StorageUtil.getAppDir(activity) + File.separator + "皮肤";
 		activity.saveImage(data.imageUrl, savePath, data.title);
 	}
 

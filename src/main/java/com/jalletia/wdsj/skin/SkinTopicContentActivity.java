@@ -6,7 +6,7 @@ import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageDownloader;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.MyWebView;
-import com.jalletia.util.TextUtil;
+import com.jalletia.util.StringUtil;
 import com.jalletia.util.StringResources;
 import com.jalletia.wdsj.R;
 import com.jalletia.wdsj.resource.UrlContentActivity;
@@ -37,29 +37,29 @@ public class SkinTopicContentActivity extends UrlContentActivity {
 		TopicContent content = new TopicContent();
 		content.title = getPageTitle();
 		
-		Document doc = new HtmlParser(url).getDocument();
-		Element contentGroup = doc.select("div.cont").k();
+		Document doc = new HtmlParser(url).parse();
+		Element contentGroup = doc.select("div.cont").first();
 		
 		// Two page layouts are handled: a "皮肤下载" block, or else the first link wrapping a .gif.
 		// With neither, null tells renderPage to show nothing.
 		Element contentImageElement = null;
 		
-		Element skinDownloadElement = contentGroup.select("> :has(:contains(皮肤下载)").k();
+		Element skinDownloadElement = contentGroup.select("> :has(:contains(皮肤下载))").first();
 		
 		if (skinDownloadElement != null) {
-			contentImageElement = skinDownloadElement.y();
+			contentImageElement = skinDownloadElement.nextElementSibling();
 			content.imageUrl = ElementImage.getUrl(contentImageElement);
 		}
 		else {
-			contentImageElement = contentGroup.select("a:has(img[src$=.gif])").k();
+			contentImageElement = contentGroup.select("a:has(img[src$=.gif])").first();
 			if (contentImageElement == null)
 				return null;
-			content.imageUrl = contentImageElement.H("href");
+			content.imageUrl = contentImageElement.attr("href");
 		}
 		// page html without the download image element
-		content.content = contentGroup.L();
-		content.content = TextUtil.remove(content.content, contentImageElement.L());
-		content.content = TextUtil.clean(content.content);
+		content.content = contentGroup.outerHtml();
+		content.content = StringUtil.remove(content.content, contentImageElement.outerHtml());
+		content.content = StringUtil.formatHtml(content.content);
 		
 		return content;
 	}
@@ -77,7 +77,7 @@ public class SkinTopicContentActivity extends UrlContentActivity {
 		
 		BtnAdd dwnBtn = new BtnAdd(this);
 		dwnBtn.setOnClickListener(new SkinSaveClickListener(this, content));
-		dwnBtn.setTitle("皮肤下载");
+		dwnBtn.setText("皮肤下载");
 		dwnBtn.setIcon(R.drawable.download);
 		widgetLayout.addView(dwnBtn, MyLinearLayout.LayoutParams.MATCH_PARENT, MyLinearLayout.LayoutParams.WRAP_CONTENT);
 		

@@ -7,7 +7,7 @@ import com.jalletia.util.StringUtil;
 
 import java.util.ArrayList;
 
-final class CategoryCursorReader implements MyDBManager.CursorCallback {
+final class CategoryCursorReader implements MyDBManager.OnRowListener {
 	private final ArrayList categoryList;
 
 	CategoryCursorReader(ArrayList categoryList) {

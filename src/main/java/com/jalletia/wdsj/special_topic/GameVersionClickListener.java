@@ -12,6 +12,6 @@ final class GameVersionClickListener implements
 
     @Override
     public void onItemClick(SpecialTopicListView.ListItem item) {
-        StringResources.openUrl((String)item.data);
+        StringResources.openBrowser((String)item.data);
     }
 }

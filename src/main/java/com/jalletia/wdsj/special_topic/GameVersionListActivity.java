@@ -38,7 +38,7 @@ public class GameVersionListActivity extends MyPageActivity {
 		
 		SpecialTopicListView v = new SpecialTopicListView(this);
 		v.showGroups(gs, new GameVersionClickListener(this));
-		addPageView(v);
+		setContentView(v);
 	}
 	
     private SpecialTopicListView.ListItem buildItem(String title, String url) {

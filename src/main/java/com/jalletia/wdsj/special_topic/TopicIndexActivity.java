@@ -23,7 +23,7 @@ public class TopicIndexActivity extends MyPageActivity {
         SpecialTopicListView v = new SpecialTopicListView(this);
         v.showGroups(gs, new TopicIndexClickListener(this));
         
-        addPageView(v);
+        setContentView(v);
     }
     
 

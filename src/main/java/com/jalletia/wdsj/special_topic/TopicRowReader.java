@@ -6,7 +6,7 @@ import com.jalletia.util.MyDBManager;
 
 import java.util.ArrayList;
 
-final class TopicRowReader implements MyDBManager.CursorCallback {
+final class TopicRowReader implements MyDBManager.OnRowListener {
 	private final ArrayList items;
 	private final int leftIconRes;
 	private final int rightIconRes;

@@ -23,8 +23,8 @@ public class TieZiListAdapter extends TopicListView {
     }
     
     @Override
-    public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
-    	TopicListView.Item item = (TopicListView.Item) dataList.getItemAt(position);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    	TopicListView.Item item = (TopicListView.Item) getItem(position);
     	
         Bundle b = TieZiNeiRongActivity.createBundle(item.title);
         b.putString(StringResources.getString( R.string.url), item.url);
@@ -37,18 +37,18 @@ public class TieZiListAdapter extends TopicListView {
 	public Object loadPage(String url, int position) {
 		
 		HtmlParser p = new HtmlParser(url + (position + 1));
-		Element list = p.parse().f(".sear-newsList").k();
+		Element list = p.parse().select(".sear-newsList").first();
 		
 		//更新数字
 		if(position == 0 )
 		{
-			Element titleDiv = list.f(".new-title").k() ;
-			String count = titleDiv.E();
+			Element titleDiv = list.select(".new-title").first() ;
+			String count = titleDiv.text();
 			setTotalCount(Integer.parseInt(StringUtil.substringBetween(count, "(", ")")));
 		}
 		
 		
-		org.jsoup.e.c itemDivs = list.f("li");
+		org.jsoup.select.Elements itemDivs = list.select("li");
 		
 		//解析列表项
 		ArrayList rs = new ArrayList();
@@ -57,12 +57,12 @@ public class TieZiListAdapter extends TopicListView {
 		TopicListView.Item item;
 		int len = itemDivs.size();
 		for (int i = 0; i < len; i++) {
-			div = itemDivs.b(i);
-			link = div.f("a").k();			
+			div = itemDivs.get(i);
+			link = div.select("a").first();			
 			item = new TopicListView.Item();
-			item.url = link.H("href");
-			item.title = link.E();
-			item.date = div.f("span").k().E();
+			item.url = link.attr("href");
+			item.title = link.text();
+			item.date = div.select("span").first().text();
 			rs.add(item);
 		}
 		

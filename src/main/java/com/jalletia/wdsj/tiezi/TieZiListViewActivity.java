@@ -22,7 +22,7 @@ public class TieZiListViewActivity extends MyPageActivity {
 		m.loadUrl(url);		
 		setContentView(m);
 		
-		addPageView(EntryHelper.createForumItem(this));
+		addActionBarItem(EntryHelper.createForumItem(this));
 	}
 	
 	

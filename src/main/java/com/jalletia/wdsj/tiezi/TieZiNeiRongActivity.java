@@ -34,19 +34,19 @@ public class TieZiNeiRongActivity extends TopicContentActivity
 		HtmlParser p = new HtmlParser(src);
 		Document body = p.parse();
 
-		Element contentHtml = body.f(".paper-content").k();
-		Element nextPageHtml = body.f("div.turnPage").k();
+		Element contentHtml = body.select(".paper-content").first();
+		Element nextPageHtml = body.select("div.turnPage").first();
 
 		if (nextPageHtml != null)
-			contentHtml.a(nextPageHtml);
+			contentHtml.appendChild(nextPageHtml);
 
-		r.content = StringUtil.formatHtml(contentHtml.L().replace("src=\"/","src=\"http://www.91danji.com/"));
+		r.content = StringUtil.formatHtml(contentHtml.outerHtml().replace("src=\"/","src=\"http://www.91danji.com/"));
 		
 		if (pageNum == 0)
 		{
-			Element mainHeaderHtml = body.f(".paper-header").k();
-			r.date = mainHeaderHtml.f("span").b(0).E();
-			r.title = mainHeaderHtml.f("h1").k().E();
+			Element mainHeaderHtml = body.select(".paper-header").first();
+			r.date = mainHeaderHtml.select("span").get(0).text();
+			r.title = mainHeaderHtml.select("h1").first().text();
 		}
 
 		return r;

@@ -37,26 +37,26 @@ public class WEWSTopicContentActivity extends TopicContentActivity {
 		HtmlParser p = new HtmlParser(src);
 		Document body = p.parse();
 
-		Element article = body.f("div.ZQ-page--article").k();
+		Element article = body.select("div.ZQ-page--article").first();
 		try{
-			r.title = article.f("h1").k().E();
-			r.date = article.f("address > span").k().E();
+			r.title = article.select("h1").first().text();
+			r.date = article.select("address > span").first().text();
 		}catch(Exception ex){
 			r.title = getPageTitle();
 		}
 		
-		Element content = body.f("div[id=text]").k();
-		org.jsoup.e.c removes = content.f("p.label");
+		Element content = body.select("div[id=text]").first();
+		org.jsoup.select.Elements removes = content.select("p.label");
 		if(removes != null)
-			removes.i();
+			removes.remove();
 
-		r.content = formatContent(content.g());
+		r.content = formatContent(content.html());
 		
 		//加入分页内容
-		Element pageNumDiv = body.f("div[id=pageNum]").k();
+		Element pageNumDiv = body.select("div[id=pageNum]").first();
 		if(pageNumDiv != null)
 		{
-			r.content += pageNumDiv.g();
+			r.content += pageNumDiv.html();
 		}
 
 		return r;

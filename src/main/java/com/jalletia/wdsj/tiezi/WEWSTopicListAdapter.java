@@ -26,7 +26,7 @@ public class WEWSTopicListAdapter extends TopicListView {
 
 	
 	@Override
-	public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	TopicListView.Item item = (TopicListView.Item) getItem(position);
 		
 		Bundle b = WEWSTopicContentActivity.createBundle(item.title);
@@ -46,28 +46,28 @@ public class WEWSTopicListAdapter extends TopicListView {
 		
 		HtmlParser p = new HtmlParser(nextUrl);
 		Document body = p.parse();		
-		Element list = body.f("div.ZQ__body ul.m-list").k();
+		Element list = body.select("div.ZQ__body ul.m-list").first();
 		
-		org.jsoup.e.c itemDivs = list.f("li");
+		org.jsoup.select.Elements itemDivs = list.select("li");
 		
 		Element div;
 		TopicListView.Item item;
 		int len = itemDivs.size();
 		ArrayList rs = new ArrayList();
 		for (int i = 0; i < len; i++) {
-			div = itemDivs.b(i);
+			div = itemDivs.get(i);
 			
 			item = parseItem(div);
 			if(null != item)
 				rs.add(item);
 		}
 		
-		Element nextPage = body.f("a:contains(下一页)").k();
-		if(nextPage == null || !nextPage.I("href"))
+		Element nextPage = body.select("a:contains(下一页)").first();
+		if(nextPage == null || !nextPage.hasAttr("href"))
 		{
-			setLastPage();
+			setNoMorePages();
 		}else{
-			nextUrl = BASE_URL+"/tag/"+nextPage.H("href");
+			nextUrl = BASE_URL+"/tag/"+nextPage.attr("href");
 		}
 		
 		return rs;
@@ -78,8 +78,8 @@ public class WEWSTopicListAdapter extends TopicListView {
 
 		TopicListView.Item item = new TopicListView.Item();
 		Element link;
-		link = div.f("a").k();			
-		item.url = link.H("href");
+		link = div.select("a").first();			
+		item.url = link.attr("href");
 		if(item.url.startsWith("http"))
 		{
 			return null;
@@ -87,9 +87,9 @@ public class WEWSTopicListAdapter extends TopicListView {
 		
 		item.url = BASE_URL+item.url;
 		
-		item.title = link.E();
+		item.title = link.text();
 		try{
-			item.date = div.f("span.date").k().E();
+			item.date = div.select("span.date").first().text();
 		}catch(Exception eex){
 			;
 		}

@@ -34,13 +34,13 @@ public class YXGTopicContentActivity extends TopicContentActivity {
 		Document body = p.parse();
 		try{
 			r.title = getPageTitle();
-			Element articleInfo = body.f("div.neirong-other > span").k();
-			r.date = articleInfo.E();
+			Element articleInfo = body.select("div.neirong-other > span").first();
+			r.date = articleInfo.text();
 		}catch(Exception ex){
 			r.title = getPageTitle();
 		}
 
-		r.content = buildVideoContent(this, body.f("div.neirong-box").k(), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "object:has(param)", new YXGVideoSidResolver(this));
+		r.content = replaceVideoNodes(this, body.select("div.neirong-box").first(), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "object:has(param)", new YXGVideoSidResolver(this));
 
 		return r;
 	}

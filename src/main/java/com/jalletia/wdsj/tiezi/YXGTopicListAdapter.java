@@ -22,7 +22,7 @@ public class YXGTopicListAdapter extends TopicListView {
 
 	
 	@Override
-	public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	TopicListView.Item item = (TopicListView.Item) getItem(position);
 		YXGTopicContentActivity.start(getContext(), item.title, item.url, 
 				YXGTopicContentActivity.class);
@@ -44,28 +44,28 @@ public class YXGTopicListAdapter extends TopicListView {
 		
 		HtmlParser p = new HtmlParser(this.url);
 		Document body = p.parse();		
-		Element list = body.f("ul.lnewslit").k();
+		Element list = body.select("ul.lnewslit").first();
 		
-		org.jsoup.e.c itemDivs = list.f("li");
+		org.jsoup.select.Elements itemDivs = list.select("li");
 		
 		Element div;
 		TopicListView.Item item;
 		int len = itemDivs.size();
 		ArrayList rs = new ArrayList();
 		for (int i = 0; i < len; i++) {
-			div = itemDivs.b(i);
+			div = itemDivs.get(i);
 			
 			item = parseItem(div);
 			if(null != item)
 				rs.add(item);
 		}
 		
-		Element nextPage = body.f("a:contains(下一页)").k();
-		if(nextPage == null || !nextPage.I("href"))
+		Element nextPage = body.select("a:contains(下一页)").first();
+		if(nextPage == null || !nextPage.hasAttr("href"))
 		{
-			setLastPage();
+			setNoMorePages();
 		}else{
-			this.url = baseUrl+"/"+nextPage.H("href");
+			this.url = baseUrl+"/"+nextPage.attr("href");
 		}
 		
 		return rs;
@@ -75,11 +75,11 @@ public class YXGTopicListAdapter extends TopicListView {
 
 		TopicListView.Item item = new TopicListView.Item();
 		Element link;
-		link = div.f("a").k();			
-		item.url = link.H("href");
-		item.title = link.E();
+		link = div.select("a").first();			
+		item.url = link.attr("href");
+		item.title = link.text();
 		try{
-			item.date = div.f("span").k().E();
+			item.date = div.select("span").first().text();
 		}catch(Exception eex){
 			;
 		}

@@ -15,8 +15,8 @@ class YXGVideoSidResolver implements TopicContentActivity.VideoIdParser {
 	@Override
 	public String parseVideoId(Element div) {
 		Element param = 
-				div.f("param[name=movie]").k();
-		String val = param.H("value");
+				div.select("param[name=movie]").first();
+		String val = param.attr("value");
 		return StringUtil.substringBetween(val, "sid/", "/");
 	}
 

@@ -20,11 +20,11 @@ public class YXWTopicContentActivity extends TopicContentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTopicHandler(new YXWTopicHandler(this));
+        setLinkHandler(new YXWTopicHandler(this));
     }
 
     @Override
-    public String prepareHtml(String html) {
+    public String resolveUrl(String html) {
         return html;
     }
 
@@ -35,22 +35,22 @@ public class YXWTopicContentActivity extends TopicContentActivity {
         Document doc = new HtmlParser(html, "GBK").parse();
         // If the source line is missing, the title is still set and info stays unset.
         try {
-            r.title = getTopicTitle();
-            Element element = doc.f("div[id=nArticle_title] > p").k();
-            r.info = substringFrom(element.E(), "来源");
+            r.title = getPageTitle();
+            Element element = doc.select("div[id=nArticle_title] > p").first();
+            r.info = substringFrom(element.text(), "来源");
         } catch (Exception e) {
-            r.title = getTopicTitle();
+            r.title = getPageTitle();
         }
-        r.content = replaceVideoNodes(this, doc.f("div.detailTxt").k(), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "object:has(param)", new com.jalletia.wdsj.tiezi.YXWObjectVideoHandler(this));
+        r.content = replaceVideoNodes(this, doc.select("div.detailTxt").first(), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "object:has(param)", new com.jalletia.wdsj.tiezi.YXWObjectVideoHandler(this));
         // Reparses the first pass's output, so embed tags left after object replacement are also
         // converted.
-        r.content = replaceVideoNodes(this, Jsoup.a(r.content), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "embed[src]", new YXWEmbedVideoHandler(this));
+        r.content = replaceVideoNodes(this, Jsoup.parse(r.content), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "embed[src]", new YXWEmbedVideoHandler(this));
         r.content = formatContent(r.content);
         // Appended after formatContent, so the pager markup is not reformatted.
-        Element element = doc.f("div[id=pages]").k();
+        Element element = doc.select("div[id=pages]").first();
         if (element != null) {
             // page links are relative to the site root
-            r.content += element.g().replace("href=\"", "href=\"http://www.yxdown.com");
+            r.content += element.html().replace("href=\"", "href=\"http://www.yxdown.com");
         }
         return r;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jalletia.topic.TopicListView;
-import com.jalletia.topic.website.YXWTopicContentActivity;
+import com.jalletia.wdsj.tiezi.YXWTopicContentActivity;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.StringUtil;
 
@@ -24,7 +24,7 @@ public class YXWTopicListAdapter extends TopicListView {
 
 	
 	@Override
-	public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	TopicListView.Item item = (TopicListView.Item) getItem(position);
 		YXWTopicContentActivity.start(getContext(), item.title, item.url, 
 				YXWTopicContentActivity.class);
@@ -48,20 +48,20 @@ public class YXWTopicListAdapter extends TopicListView {
 		
 		Document body = p.parse();
 		
-		StringUtil.output(body.L());
+		com.jalletia.util.StringResources.log(body.outerHtml());
 		
 		//当前只要解析“最新”，不要解析“热度”
-		Element list = body.f(
-				"div.left_box:has(div:has(span:contains(最新)))").k();
+		Element list = body.select(
+				"div.left_box:has(div:has(span:contains(最新)))").first();
 		
-		org.jsoup.e.c itemDivs = list.f("ul.list_con2 > li");
+		org.jsoup.select.Elements itemDivs = list.select("ul.list_con2 > li");
 		
 		Element div;
 		TopicListView.Item item;
 		int len = itemDivs.size();
 		ArrayList rs = new ArrayList();
 		for (int i = 0; i < len; i++) {
-			div = itemDivs.b(i);
+			div = itemDivs.get(i);
 			
 			
 			
@@ -70,12 +70,12 @@ public class YXWTopicListAdapter extends TopicListView {
 				rs.add(item);
 		}
 		
-		Element nextPage = body.f("a:contains(下一页)").k();
-		if(nextPage == null || !nextPage.I("href"))
+		Element nextPage = body.select("a:contains(下一页)").first();
+		if(nextPage == null || !nextPage.hasAttr("href"))
 		{
-			setLastPage();
+			setNoMorePages();
 		}else{
-			this.url = "http://www.yxdown.com/"+nextPage.H("href");
+			this.url = "http://www.yxdown.com/"+nextPage.attr("href");
 		}
 		
 		return rs;
@@ -85,11 +85,11 @@ public class YXWTopicListAdapter extends TopicListView {
 
 		TopicListView.Item item = new TopicListView.Item();
 		Element link;
-		link = div.f("a").k();			
-		item.url = link.H("href");
-		item.title = link.E();
+		link = div.select("a").first();			
+		item.url = link.attr("href");
+		item.title = link.text();
 		try{
-			item.date = div.f("span").k().E();
+			item.date = div.select("span").first().text();
 		}catch(Exception eex){
 			;
 		}

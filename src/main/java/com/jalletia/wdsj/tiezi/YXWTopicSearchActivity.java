@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalletia.topic.TopicList;
+import com.jalletia.topic.TopicListView;
 import com.jalletia.topic.TopicSearchActivity;
 import com.jalletia.util.HtmlParser;
-import com.jalletia.util.TextUtil;
+import com.jalletia.util.StringUtil;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            TopicList.Item result = (TopicList.Item) getResult(position);
+            TopicListView.Item result = (TopicListView.Item) getItem(position);
             com.jalletia.wdsj.tiezi.YXWTopicContentActivity.start(getContext(), result.title, result.url, com.jalletia.wdsj.tiezi.YXWTopicContentActivity.class);
         }
 
@@ -46,51 +46,51 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
         String pageUrl;
 
         @Override
-        public Object loadResults(String url, int page) {
+        public Object loadPage(String url, int page) {
             if (page == 0)
                 pageUrl = url;
-            ArrayList<TopicList.Item> result = new ArrayList<TopicList.Item>();
+            ArrayList<TopicListView.Item> result = new ArrayList<TopicListView.Item>();
             int c = 0;
             // follow "next page" links until enough results are collected
             do {
                 Document doc = new HtmlParser(pageUrl, true).parse();
-                Elements p = doc.f("div[id=results] > div.result");
+                Elements p = doc.select("div[id=results] > div.result");
                 int size = p.size();
                 for (int i = 0; i < size; i++) {
-                    Element r = p.b(i);
-                    TopicList.Item pr = parseResult(r);
+                    Element r = p.get(i);
+                    TopicListView.Item pr = parseResult(r);
                     if (pr != null)
                         result.add(pr);
                 }
-                Element next = doc.f("a:contains(下一页)").k();
+                Element next = doc.select("a:contains(下一页)").first();
                 if (next == null) {
                     // pageUrl stays on the last fetched page.
                     setNoMorePages();
                     break;
                 }
                 // Next links are relative to the /cse/ path.
-                pageUrl = "http://s.yxdown.com/cse/" + next.H("href");
+                pageUrl = "http://s.yxdown.com/cse/" + next.attr("href");
             } while (result.size() <= 4 && ++c <= 4);
             return result;
         }
 
-        TopicList.Item parseResult(Element element) {
-            TopicList.Item result = new TopicList.Item();
-            Element elType = element.f("h3 > a").k();
-            result.url = elType.H("href");
+        TopicListView.Item parseResult(Element element) {
+            TopicListView.Item result = new TopicListView.Item();
+            Element elType = element.select("h3 > a").first();
+            result.url = elType.attr("href");
             // Non-article URLs give null, which loadResults skips.
             if (!YXWTopicContentActivity.isArticleUrl(result.url))
                 result = null;
             else {
                 // Both the suffixed and the bare site name are stripped from titles.
-                result.title = elType.E().replace("_游迅网", "").replace("游迅网", "");
+                result.title = elType.text().replace("_游迅网", "").replace("游迅网", "");
                 // Summary and info are optional; a missing node leaves them unset while url and
                 // title are kept.
                 try {
-                    elType = element.f("div.c-abstract").k();
-                    result.summary = elType.E();
-                    elType = element.f("span.c-showurl").k();
-                    result.info = TextUtil.substringAfter(elType.E(), "html");
+                    elType = element.select("div.c-abstract").first();
+                    result.summary = elType.text();
+                    elType = element.select("span.c-showurl").first();
+                    result.info = StringUtil.substringAfter(elType.text(), "html");
                 } catch (Exception e) {
                 }
             }
@@ -100,7 +100,7 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
         @Override
         public String buildSearchUrl(String searchContent) {
             // A fixed keyword is prepended to every query before URL encoding.
-            return String.format("http://s.yxdown.com/cse/search?s=CSE_ID_PLACEHOLDER&q=%s", TextUtil.urlEncode("我的世界 " + searchContent));
+            return String.format("http://s.yxdown.com/cse/search?s=CSE_ID_PLACEHOLDER&q=%s", StringUtil.urlEncode("我的世界 " + searchContent));
         }
     }
 

@@ -18,13 +18,13 @@ public class VideoParserAboutActivity extends MyPageActivity
 		// The key must match the one VideoParserTypeList writes, so this url is that list item's
 		// data.
 		String url = getIntent().getStringExtra(StringResources.getString(R.string.url));
-		MyTabHost.TabBuilder tb = new MyTabHost.TabBuilder();
+		MyTabHost.PageBuilder tb = new MyTabHost.PageBuilder();
 		// This url is used only when the latest tab is selected, not when it is built here.
-		tb.addTab(false, "最新", new SKZhuanJiVideoTopicListActivity.VideoTopicListView(this),new VideoTopicTabListener(this,url));
-		tb.addTab(false, "专辑", new SKZhuanJiListActivity.AlbumListView(this),new AlbumTabListener(this));
+		tb.addPage(false, "最新", new SKZhuanJiVideoTopicListActivity.VideoTopicListView(this),new VideoTopicTabListener(this,url));
+		tb.addPage(false, "专辑", new SKZhuanJiListActivity.AlbumListView(this),new AlbumTabListener(this));
 		MyTabHost tabHost = new MyTabHost(this);
 		tabHost.setup();
-		tabHost.setTabs(tb, 0);
+		tabHost.setPages(tb, 0);
 		setContentView(tabHost);
 	}
 }
