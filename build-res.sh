@@ -7,7 +7,7 @@ T="${1:-target}"
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools" "$T/aar-tmp"
 for a in "$T"/aars/*.aar; do
   unzip -p "$a" classes.jar > "$T/aar-tmp/classes.jar"
-  unzip -q -o "$T/aar-tmp/classes.jar" -d "$T/classes" -x 'META-INF/*'
+  unzip -q -o "$T/aar-tmp/classes.jar" -d "$T/classes"
 done
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets \

@@ -1,0 +1,175 @@
+package com.jalletia.wdsj;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.StandInSite;
+
+/**
+ * What the tests share: the stand-in site, waiting for background work, reading and using a screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	@Before
+	public void startSite() {
+		StandInSite.start();
+	}
+
+	/** Runs the main looper until the condition holds (background loads post their results there). */
+	public static void waitFor(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Waits until the view shows the text, then returns all it shows. */
+	public static String waitForText(final View v, final String text) {
+		waitFor(() -> shown(v).contains(text));
+		return shown(v);
+	}
+
+	/** The texts a view shows: its visible text views, list rows and web page, one a line. */
+	public static String shown(View v) {
+		StringBuilder b = new StringBuilder();
+		collect(v, b);
+		return b.toString();
+	}
+
+	public static String shown(Activity a) {
+		return shown(a.getWindow().getDecorView());
+	}
+
+	private static void collect(View v, StringBuilder b) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView) {
+			b.append(((TextView) v).getText()).append('\n');
+		} else if (v instanceof WebView) {
+			ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) v).getLastLoadDataWithBaseURL();
+			b.append(page == null ? "" : page.data).append('\n');
+		} else if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+			AdapterView<?> list = (AdapterView<?>) v;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				collect(list.getAdapter().getView(i, null, list), b);
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), b);
+			}
+		}
+	}
+
+	/** The first visible view of the class under root, or null. */
+	public static <T extends View> T find(View root, Class<T> cls) {
+		if (root.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (cls.isInstance(root)) {
+			return cls.cast(root);
+		}
+		if (root instanceof ViewGroup && !(root instanceof AdapterView)) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), cls);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The first visible text view under root whose text is the given one, or null. */
+	public static TextView findText(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup && !(root instanceof AdapterView)) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the view that shows the text: the view itself or the nearest clickable parent. */
+	public static void tap(View root, String text) {
+		View v = findText(root, text);
+		if (v == null) {
+			fail("no " + text + " in\n" + shown(root));
+		}
+		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+	}
+
+	/** Taps the row at position of a list or grid. */
+	public static void tapRow(AdapterView<?> list, int position) {
+		Adapter a = list.getAdapter();
+		list.performItemClick(a.getView(position, null, list), position, a.getItemId(position));
+	}
+
+	/** The next Intent the app started, or null. */
+	public static Intent nextIntent() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Starts the activity of an Intent the way Android would, and returns it. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T launch(Intent intent) {
+		try {
+			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Starts the activity the app asked for last. */
+	public static <T extends Activity> T follow() {
+		Intent intent = nextIntent();
+		if (intent == null) {
+			fail("nothing was started");
+		}
+		return launch(intent);
+	}
+}
