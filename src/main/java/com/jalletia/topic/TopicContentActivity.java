@@ -85,7 +85,7 @@ public class TopicContentActivity extends MyPageActivity {
             @Override
             public void onClick(View v) {
                 String title = header != null && header.title != null ? header.title : getPageTitle();
-                SavedTopicListActivity.save(TopicContentActivity.this, title, url, getClass());
+                SavedTopicListActivity.save(TopicContentActivity.this, title, url, TopicContentActivity.this.getClass());
                 Toast.makeText(TopicContentActivity.this, "已收藏", Toast.LENGTH_SHORT).show();
             }
         });

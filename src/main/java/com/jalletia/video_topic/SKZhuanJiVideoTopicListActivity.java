@@ -45,7 +45,7 @@ public class SKZhuanJiVideoTopicListActivity extends MyPageActivity {
     public static class VideoTopicListView extends TopicListView {
         protected String entries = "div.v";
         int maxPages = Integer.MAX_VALUE;
-        String nextUrl;
+        protected String nextUrl;
 
         public VideoTopicListView(Context context) {
             super(context);
@@ -54,12 +54,17 @@ public class SKZhuanJiVideoTopicListActivity extends MyPageActivity {
         @Override
         public Object loadPage(String url, int page) {
             Document doc = new HtmlParser(page == 0 ? url : nextUrl).parse();
-            Element next = doc.selectFirst("a.next[href]");
-            nextUrl = next == null ? null : next.absUrl("href");
+            nextUrl = nextPage(doc);
             if (nextUrl == null || page + 1 >= maxPages) {
                 setNoMorePages();
             }
             return parse(doc, entries);
+        }
+
+        /** The address of doc's 下一页 link, or null on the last page. */
+        public static String nextPage(Document doc) {
+            Element next = doc.selectFirst("a.next[href]");
+            return next == null ? null : next.absUrl("href");
         }
 
         /** The Items of doc's entries. */
