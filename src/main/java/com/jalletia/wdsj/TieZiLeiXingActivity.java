@@ -101,7 +101,7 @@ public class TieZiLeiXingActivity extends MyMainSubActvity {
 				new YXBTopicListActivity.YXBTopicView(TieZiLeiXingActivity.this), new TieZiMijiTabListener(TieZiLeiXingActivity.this));
 		
 		builder.addPage(false, "建筑", 
-				new WEWSTopicListAdapter(TieZiLeiXingActivity.this), new TieZiQuestionBuildTabListener(TieZiLeiXingActivity.this));
+				new WEWSTopicListAdapter(TieZiLeiXingActivity.this), new TieZiTag275Listener(TieZiLeiXingActivity.this));
 
 		builder.addPage(false, "问答", 
 				new DLTopicListActivity.DLTopicView(TieZiLeiXingActivity.this), new TieZiWendaTabListener(TieZiLeiXingActivity.this));

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.StandInSite;
 
@@ -94,34 +95,24 @@ public abstract class AppTest {
 
 	/** The first visible view of the class under root, or null. */
 	public static <T extends View> T find(View root, Class<T> cls) {
-		if (root.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (cls.isInstance(root)) {
-			return cls.cast(root);
-		}
-		if (root instanceof ViewGroup && !(root instanceof AdapterView)) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				T found = find(((ViewGroup) root).getChildAt(i), cls);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return cls.cast(first(root, cls::isInstance));
 	}
 
 	/** The first visible text view under root whose text is the given one, or null. */
 	public static TextView findText(View root, String text) {
+		return (TextView) first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+	}
+
+	private static View first(View root, Predicate<View> wanted) {
 		if (root.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-			return (TextView) root;
+		if (wanted.test(root)) {
+			return root;
 		}
 		if (root instanceof ViewGroup && !(root instanceof AdapterView)) {
 			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+				View found = first(((ViewGroup) root).getChildAt(i), wanted);
 				if (found != null) {
 					return found;
 				}

@@ -27,6 +27,7 @@ import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyMenu;
 import com.jalletia.util.StringResources;
+import com.jalletia.wdsj.item.ItemInfoViewPagerActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -123,7 +124,7 @@ public class DatabaseJobsTest extends AppTest {
 		Activity pages = followPager(10, 6, "工具");
 		tapRow(findShowing(root(pages), ListView.class, "打火石"), 1);
 		Activity detail = followPager(2, 1, "打火石");
-		String page = shown(findShowing(root(detail), ViewGroup.class, "点火用"));
+		String page = shown(findShowing(root(detail), ItemInfoViewPagerActivity.ItemInfoView.class, "点火用"));
 		assertTrue(page.contains("打火石\n铁锭和燧石合成\n点火用，可点燃下界传送门和TNT。\n"));
 	}
 

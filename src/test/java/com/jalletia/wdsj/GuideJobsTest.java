@@ -29,7 +29,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12-J18 and J9's article: the guide lists, articles, saved topics and searches on the stand-in site. */
+/**
+ * J12-J18 and J9's article: the guide lists, articles, saved topics and searches on the stand-in site;
+ * then the paging rules of a list and a page the site fails.
+ */
 public class GuideJobsTest extends AppTest {
 
 	static final String MORE = "点击加载更多";
@@ -131,7 +134,7 @@ public class GuideJobsTest extends AppTest {
 		// YXW: the source line, an embed made a link that goes to the browser, a second page
 		tapRow(tab(root, "最新资讯", "我的世界0.13.0正式版更新内容"), 0);
 		Activity a = opened("新增兔子和史莱姆方块。");
-		assertTrue(page(a).contains("来源：游迅网 作者：小游"));
+		assertTrue(page(a).contains("<h3>我的世界0.13.0正式版更新内容</h3><p>来源：游迅网 作者：小游</p>"));
 		assertTrue(page(a).contains("<a href=\"http://v.youku.com/v_show/id_XMT401.html\">"));
 		click(a, "http://v.youku.com/v_show/id_XMT401.html");
 		Intent browser = nextIntent();

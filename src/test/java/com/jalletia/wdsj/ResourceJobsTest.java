@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -114,7 +113,7 @@ public class ResourceJobsTest extends AppTest {
 		Activity mod = open(grid, "自制MOD");
 		View root = root(mod);
 		String page = waitForText(root, "工业时代2MOD");
-		assertTrue(page.contains("更多背包MOD") && page.contains("类型") && page.contains("版本"));
+		assertTrue(page.contains("更多背包MOD") && page.contains("物品类") && page.contains("1.7.10") && page.contains("版本"));
 		tap(root, "点击加载更多");
 		page = waitForText(root, "宠物小精灵MOD");
 		assertTrue(page.contains("暮色森林MOD") && page.contains("更多背包MOD"));
@@ -165,6 +164,7 @@ public class ResourceJobsTest extends AppTest {
 		assertEquals(count, ShadowToast.shownToastCount());
 		String dir = StorageUtil.getDownloadDir(detail) + "/MOD";
 		List<String> toasts = toastsUntil(() -> latestToast().startsWith("MOD已保存"));
+		assertEquals("开始下载MOD", toasts.get(0));
 		assertTrue(toasts.toString(), toasts.contains("已经下载100%"));
 		assertEquals("MOD已保存到文件夹\n" + dir + "/", toasts.get(toasts.size() - 1));
 		assertEquals(20480, new File(dir, "backpack-1.7.10.zip").length());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.jalletia.wdsj.ResourceJobsTest.root;
+import static com.jalletia.wdsj.ResourceJobsTest.settled;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,16 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J24 the tuboshu lists, search and article; J25 OtherResourceActivity's links. */
 public class ResourceTbsJobsTest extends AppTest {
-
-	static View root(Activity a) {
-		return a.getWindow().getDecorView();
-	}
-
-	/** The text of the list after it loaded (the status line no longer says 加载中). */
-	static String settled(View root) {
-		waitFor(() -> !shown(root).contains("加载中"));
-		return shown(root);
-	}
 
 	static void assertBefore(String page, String first, String second) {
 		assertTrue(page, page.indexOf(first) >= 0 && page.indexOf(first) < page.indexOf(second));
