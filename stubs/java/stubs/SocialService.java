@@ -22,47 +22,28 @@ public final class SocialService {
         }
     }
 
-    private static final Map<String, List<Entry>> comments = new HashMap<>();
-    private static final Map<String, List<Entry>> posts = new HashMap<>();
-    private static final Map<String, List<Entry>> messages = new HashMap<>();
+    /** Entries filed under keys (link ids, tags or rooms), oldest first. */
+    public static final class Board {
+        private final Map<String, List<Entry>> store = new HashMap<>();
+
+        public synchronized List<Entry> get(String key) {
+            List<Entry> l = store.get(key);
+            return l == null ? new ArrayList<Entry>() : new ArrayList<>(l);
+        }
+
+        public synchronized void add(String key, String text) {
+            List<Entry> l = store.get(key);
+            if (l == null) {
+                store.put(key, l = new ArrayList<>());
+            }
+            l.add(new Entry(text, System.currentTimeMillis()));
+        }
+    }
+
+    public static final Board COMMENTS = new Board();
+    public static final Board POSTS = new Board();
+    public static final Board MESSAGES = new Board();
 
     private SocialService() {
-    }
-
-    public static List<Entry> getComments(String linkId) {
-        return list(comments, linkId);
-    }
-
-    public static void addComment(String linkId, String text) {
-        add(comments, linkId, text);
-    }
-
-    public static List<Entry> getPosts(String tag) {
-        return list(posts, tag);
-    }
-
-    public static void addPost(String tag, String text) {
-        add(posts, tag, text);
-    }
-
-    public static List<Entry> getMessages(String room) {
-        return list(messages, room);
-    }
-
-    public static void addMessage(String room, String text) {
-        add(messages, room, text);
-    }
-
-    private static synchronized List<Entry> list(Map<String, List<Entry>> store, String key) {
-        List<Entry> l = store.get(key);
-        return l == null ? new ArrayList<Entry>() : new ArrayList<>(l);
-    }
-
-    private static synchronized void add(Map<String, List<Entry>> store, String key, String text) {
-        List<Entry> l = store.get(key);
-        if (l == null) {
-            store.put(key, l = new ArrayList<>());
-        }
-        l.add(new Entry(text, System.currentTimeMillis()));
     }
 }

@@ -9,8 +9,6 @@ import com.jalletia.umeng.MyCommentView;
 import com.jalletia.util.StringResources;
 import com.jalletia.wdsj.R;
 
-import java.util.List;
-
 import stubs.SocialService;
 
 /**
@@ -28,17 +26,7 @@ public class ChatActivity extends MyMainSubActvity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        MyCommentView room = new MyCommentView(this) {
-            @Override
-            protected List<SocialService.Entry> list(String id) {
-                return SocialService.getMessages(id);
-            }
-
-            @Override
-            protected void add(String id, String text) {
-                SocialService.addMessage(id, text);
-            }
-        };
+        MyCommentView room = new MyCommentView(this, SocialService.MESSAGES);
         room.setLinkInfo(new ShareLink.LinkInfo(intent.getStringExtra(StringResources.getString(R.string.page_title)),
                 intent.getStringExtra(StringResources.getString(R.string.id))));
         setContentView(room);

@@ -10,8 +10,6 @@ import com.jalletia.umeng.MyCommentView;
 import com.jalletia.util.StringResources;
 import com.jalletia.wdsj.R;
 
-import java.util.List;
-
 import stubs.SocialService;
 
 /** The community tab: lists the feed of a tag and posts the text box's text to it. */
@@ -28,17 +26,7 @@ public class MyCommunityMainSubActivity extends MyMainSubActvity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        MyCommentView feed = new MyCommentView(this) {
-            @Override
-            protected List<SocialService.Entry> list(String tag) {
-                return SocialService.getPosts(tag);
-            }
-
-            @Override
-            protected void add(String tag, String text) {
-                SocialService.addPost(tag, text);
-            }
-        };
+        MyCommentView feed = new MyCommentView(this, SocialService.POSTS);
         feed.setLinkInfo(new ShareLink.LinkInfo(intent.getStringExtra(StringResources.getString(R.string.page_title)),
                 intent.getStringExtra(StringResources.getString(R.string.id))));
         setContentView(feed);

@@ -12,24 +12,28 @@ import android.widget.TextView;
 
 import com.jalletia.chat.ShareLink;
 
-import java.util.List;
-
 import stubs.SocialService;
 
 /**
  * A page's content with a comment area under it: the comments filed under the page's link id (kept by the
  * social stand-in) and a box + button to add one. The content is set by setContent(View) or added by a
- * subclass with addView; either way it goes above the comment area. list/add choose what the entries are
- * (comments here; chat and community screens take messages and posts).
+ * subclass with addView; either way it goes above the comment area. The board holds the entries (comments
+ * here; chat and community screens take messages and posts).
  */
 public class MyCommentView extends LinearLayout {
     private final LinearLayout entries;
     private final ScrollView entryScroll;
     private final EditText input;
+    private final SocialService.Board board;
     private ShareLink.LinkInfo linkInfo;
 
     public MyCommentView(Context context) {
+        this(context, SocialService.COMMENTS);
+    }
+
+    public MyCommentView(Context context, SocialService.Board board) {
         super(context);
+        this.board = board;
         setOrientation(VERTICAL);
         entries = new LinearLayout(context);
         entries.setOrientation(VERTICAL);
@@ -62,28 +66,20 @@ public class MyCommentView extends LinearLayout {
         refresh();
     }
 
-    protected List<SocialService.Entry> list(String id) {
-        return SocialService.getComments(id);
-    }
-
-    protected void add(String id, String text) {
-        SocialService.addComment(id, text);
-    }
-
     /** Adds the box's text (an empty one is not sent) and shows it. */
     void send() {
         String text = input.getText().toString().trim();
         if (text.isEmpty() || linkInfo == null) {
             return;
         }
-        add(linkInfo.id, text);
+        board.add(linkInfo.id, text);
         input.setText("");
         refresh();
     }
 
     void refresh() {
         entries.removeAllViews();
-        for (SocialService.Entry e : list(linkInfo.id)) {
+        for (SocialService.Entry e : board.get(linkInfo.id)) {
             TextView t = new TextView(getContext());
             t.setText(e.text + "\n" + DateFormat.format("yyyy-MM-dd HH:mm", e.time));
             t.setPadding(0, 8, 0, 8);

@@ -79,7 +79,7 @@ public class SocialJobsTest extends AppTest {
 	@Test
 	public void j30CommunityListsTagWdsjAndPosts() {
 		String old = unique("旧帖"), post = unique("新帖");
-		SocialService.addPost("wdsj", old);
+		SocialService.POSTS.add("wdsj", old);
 		View feed = tab("社区");
 		assertEntry(shown(feed), old);
 		String after = send(feed, post);
@@ -92,12 +92,12 @@ public class SocialJobsTest extends AppTest {
 	@Test
 	public void j31ChatShowsRoomAndSendsNoEmptyMessage() {
 		String old = unique("旧话"), message = unique("新话"), room = "我的世界全攻略_shuiqu";
-		SocialService.addMessage(room, old);
+		SocialService.MESSAGES.add(room, old);
 		View chat = tab("水区");
 		assertEntry(shown(chat), old);
-		int count = SocialService.getMessages(room).size();
+		int count = SocialService.MESSAGES.get(room).size();
 		send(chat, " ");
-		assertEquals(count, SocialService.getMessages(room).size());
+		assertEquals(count, SocialService.MESSAGES.get(room).size());
 		assertEntry(send(chat, message), message);
 		assertEquals("", find(chat, EditText.class).getText().toString());
 		assertEntry(shown(tab("水区")), message);
@@ -114,9 +114,9 @@ public class SocialJobsTest extends AppTest {
 	public void j32CommentsOfItemRecipeAndRecipeListPages() {
 		String[] old = { unique("物品旧评"), unique("配方旧评"), unique("列表旧评") };
 		String[] added = { unique("物品新评"), unique("配方新评"), unique("列表新评") };
-		SocialService.addComment("item_打火石", old[0]);
-		SocialService.addComment("hecheng_方块合成", old[1]);
-		SocialService.addComment("hecheng_木", old[2]);
+		SocialService.COMMENTS.add("item_打火石", old[0]);
+		SocialService.COMMENTS.add("hecheng_方块合成", old[1]);
+		SocialService.COMMENTS.add("hecheng_木", old[2]);
 		tapRow(find(tab("合成"), GridView.class), 6);
 		tapRow(showing(root(follow()), ListView.class, "打火石"), 1);
 		View[] pages = new View[3];
