@@ -49,11 +49,6 @@ public abstract class MyGridView extends GridView implements AdapterView.OnItemC
         return items.getItem(position);
     }
 
-    /** The grid shows the rows of sql, each turned into an item by parser. */
-    public void loadQuery(String sql, CursorParser parser) {
-        items.query(sql, parser);
-    }
-
     public abstract View getItemView(int position, View convertView, LayoutInflater inflater);
 
     @Override
