@@ -9,7 +9,7 @@ for a in "$T"/aars/*.aar; do
   unzip -p "$a" classes.jar > "$T/aar-tmp/classes.jar"
   unzip -q -o "$T/aar-tmp/classes.jar" -d "$T/classes"
 done
-aapt package -f -m --auto-add-overlay \
+aapt package -f -m \
   -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"

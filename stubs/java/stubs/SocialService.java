@@ -26,17 +26,12 @@ public final class SocialService {
     public static final class Board {
         private final Map<String, List<Entry>> store = new HashMap<>();
 
-        public synchronized List<Entry> get(String key) {
-            List<Entry> l = store.get(key);
-            return l == null ? new ArrayList<Entry>() : new ArrayList<>(l);
+        public List<Entry> get(String key) {
+            return store.getOrDefault(key, new ArrayList<Entry>());
         }
 
-        public synchronized void add(String key, String text) {
-            List<Entry> l = store.get(key);
-            if (l == null) {
-                store.put(key, l = new ArrayList<>());
-            }
-            l.add(new Entry(text, System.currentTimeMillis()));
+        public void add(String key, String text) {
+            store.computeIfAbsent(key, k -> new ArrayList<>()).add(new Entry(text, System.currentTimeMillis()));
         }
     }
 

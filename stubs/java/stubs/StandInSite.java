@@ -104,13 +104,12 @@ public class StandInSite {
     };
     static final String[] CATEGORIES = {"1|地图", "2|皮肤", "4|材质包", "5|MOD"};
 
-    /** Skin pages http://mc.5253.com/skin/{id}.html (the skin table's url): id|name|type|info. */
+    /** Skin pages http://mc.5253.com/skin/{id}.html (the skin table's url): id|name|info. */
     static final String[] SKINS = {
-        "5001|盖伦|LOL|英雄联盟德玛西亚之力", "5002|鸣人|动漫人物|火影忍者漩涡鸣人", "5003|滑稽脸|网友恶搞|一张滑稽的笑脸",
-        "5004|白面人|吓尿基友|深夜出没的白面人", "5005|蜘蛛侠|超级英雄|红蓝战衣蜘蛛侠", "5006|马里奥|游戏同人|红帽子水管工",
-        "5007|苦力怕人|MC周边|绿色的苦力怕造型", "5008|亚索|LOL|疾风剑豪亚索",
-        "5009|路飞|动漫人物|海贼王草帽路飞", "5010|金馆长|网友恶搞|熊猫头金馆长表情", "5011|僵尸新娘|吓尿基友|半夜敲门的僵尸新娘",
-        "5012|钢铁侠|超级英雄|红金战甲钢铁侠", "5013|索尼克|游戏同人|蓝色刺猬索尼克", "5014|史蒂夫|MC周边|游戏默认的史蒂夫",
+        "5001|盖伦|英雄联盟德玛西亚之力", "5002|鸣人|火影忍者漩涡鸣人", "5003|滑稽脸|一张滑稽的笑脸", "5004|白面人|深夜出没的白面人",
+        "5005|蜘蛛侠|红蓝战衣蜘蛛侠", "5006|马里奥|红帽子水管工", "5007|苦力怕人|绿色的苦力怕造型", "5008|亚索|疾风剑豪亚索",
+        "5009|路飞|海贼王草帽路飞", "5010|金馆长|熊猫头金馆长表情", "5011|僵尸新娘|半夜敲门的僵尸新娘", "5012|钢铁侠|红金战甲钢铁侠",
+        "5013|索尼克|蓝色刺猬索尼克", "5014|史蒂夫|游戏默认的史蒂夫",
     };
 
     /** www.soku.com albums (playlists): id (fi = "F" + base64(id))|title; each holds 3 videos. */
@@ -123,16 +122,12 @@ public class StandInSite {
         "9008|我的世界 解密地图", "9009|我的世界 极限生存", "9010|我的世界 空岛生存",
     };
 
-    /** Image hosts: any image path there is a PNG (on the SITES, only paths under /uploads/). */
-    static final Pattern IMAGE_HOST = Pattern.compile("img\\d\\.imgtn\\.bdimg\\.com|pic\\.paopaoche\\.net|[dgb]\\.hiphotos\\.baidu\\.com"
-            + "|p1\\.qhimg\\.com|img1\\.mydrivers\\.com|pic[02]\\.mofang\\.com|img4\\.duitang\\.com|f1\\.bj\\.anqu\\.com"
-            + "|www\\.bz55\\.com|www\\.3dmgame\\.com|img\\.wanyx\\.com|.*\\.ykimg\\.com");
-
+    /** The sites: an image path is a PNG only under /uploads/ there, on any other host everywhere. */
     static final List<String> SITES = java.util.Arrays.asList("mc.5253.com", "mc.tuboshu.com", "www.yxdown.com", "www.91danji.com",
             "minecraft.gamedog.cn", "www.yxbao.com", "android.d.cn", "www.soku.com");
 
-    static final List<String[]> topics = split(TOPICS), resources = split(RESOURCES), skins = split(SKINS),
-            albums = split(ALBUMS);
+    static final List<String[]> topics = split(TOPICS), resources = split(RESOURCES), categories = split(CATEGORIES),
+            skins = split(SKINS), albums = split(ALBUMS);
 
     static List<String[]> split(String[] rows) {
         List<String[]> out = new ArrayList<>();
@@ -184,10 +179,7 @@ public class StandInSite {
         Page page;
         try {
             URI uri = x.getRequestURI();
-            String host = uri.getHost();
-            if (host == null)
-                host = String.valueOf(x.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
-            page = route(host.toLowerCase(), uri.getPath().replaceAll("/{2,}", "/"), query(uri.getRawQuery()));
+            page = route(uri.getHost(), uri.getPath(), query(uri.getRawQuery()));
         } catch (Exception e) {
             page = new Page(500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
         }
@@ -204,8 +196,7 @@ public class StandInSite {
         Matcher m;
         if (host.equals("audio.xmcdn.com"))
             return path.endsWith(".m4a") ? file(path, 8192, "audio/mp4") : null;
-        if (path.matches("(?i).*\\.(png|jpe?g|gif)") && (IMAGE_HOST.matcher(host).matches() || path.startsWith("/uploads/") && SITES.contains(host))
-                || host.endsWith(".imgtn.bdimg.com") && path.startsWith("/it/"))
+        if (path.matches("(?i).*\\.(png|jpe?g|gif)") && (!SITES.contains(host) || path.startsWith("/uploads/")))
             return image(path);
         String url = "http://" + host + path;
         if (url.equals("http://mc.5253.com/tag/500.html"))
@@ -220,18 +211,17 @@ public class StandInSite {
                 return resourceList(m, q.get("keyword"));
             if ((m = match("/xiazai/(\\d+)\\.html", path)) != null)
                 return resourceDetail(find(resources, 1, m.group(1)));
-            if ((m = match("/down/(\\d+)/(.+)", path)) != null) {
+            if ((m = match("/down/(\\d+)/.+", path)) != null) {
                 String[] r = find(resources, 1, m.group(1));
-                return r != null && r[8].equals(m.group(2)) ? file(path, Integer.parseInt(r[9]), "application/octet-stream") : null;
+                return r == null ? null : file(path, Integer.parseInt(r[9]), "application/octet-stream");
             }
             if ((m = match("/skin/(\\d+)\\.html", path)) != null)
                 return skin(find(skins, 0, m.group(1)));
             if ((m = match("/tag/(\\d+)(?:_(\\d+))?\\.html", path)) == null)
                 return null;
-            // a first page also lists a link to another site, which the app skips
-            return rows(list("5253/" + m.group(1), false), num(m.group(2)), "<div class=\"ZQ__body\"><ul class=\"m-list\">"
-                    + (m.group(2) == null ? "<li>" + a("http://www.5253.com/", "5253游戏网首页") + "</li>" : ""),
-                    t -> "<li>" + a(url(t, 1).substring(18), t[2]) + "<span class=\"date\">" + t[3] + "</span></li>", "</ul></div>",
+            // the list also holds a link to another site, which the app skips
+            return rows(list("5253/" + m.group(1), false), num(m.group(2)), "<div class=\"ZQ__body\"><ul class=\"m-list\"><li>"
+                    + a("http://www.5253.com/", "5253游戏网首页") + "</li>", t -> li(t).replace("http://mc.5253.com", ""), "</ul></div>",
                     m.group(1) + "_{n}.html", "utf-8");
         case "mc.tuboshu.com":
             if (path.equals("/gssearch/searcharticle"))
@@ -245,15 +235,15 @@ public class StandInSite {
         case "minecraft.gamedog.cn":
             if ((m = match("/gonglue/([a-z]+)(?:_(\\d+))?\\.html", path)) == null)
                 return null;
-            return rows(list("yxg/" + m.group(1), false), num(m.group(2)), "<ul class=\"lnewslit\">",
-                    t -> "<li>" + a(url(t, 1), t[2]) + "<span>" + t[3] + "</span></li>", "</ul>", m.group(1) + "_{n}.html", "utf-8");
+            return rows(list("yxg/" + m.group(1), false), num(m.group(2)), "<ul class=\"lnewslit\">", StandInSite::li, "</ul>",
+                    m.group(1) + "_{n}.html", "utf-8");
         case "www.yxdown.com":
             // GBK; a 热门 box (most viewed) comes before the 最新 box
             if ((m = match("/zt/Minecraft/(news|gl)/(?:index_(\\d+)\\.html)?", path)) == null)
                 return null;
             return rows(list("yxw/" + m.group(1), false), num(m.group(2)),
                     "<div class=\"left_box\"><div class=\"tit\"><span>热门</span></div><ul class=\"list_con2\">"
-                            + String.join("", items(list("yxw/" + m.group(1), true).subList(0, 2), StandInSite::li)) + "</ul></div>"
+                            + each(list("yxw/" + m.group(1), true).subList(0, 2), StandInSite::li) + "</ul></div>"
                             + "<div class=\"left_box\"><div class=\"tit\"><span>最新</span></div><ul class=\"list_con2\">",
                     StandInSite::li, "</ul></div>", "zt/Minecraft/" + m.group(1) + "/index_{n}.html", "gbk");
         case "s.yxdown.com":
@@ -302,11 +292,11 @@ public class StandInSite {
         return out.isEmpty() ? null : out;
     }
 
-    /** The rows of list holding every word of the keyword in column col (for col 7, the summary, with the title). */
+    /** The rows of list holding every word of the keyword in column col. */
     static List<String[]> search(List<String[]> list, int col, String keyword) {
         List<String[]> out = new ArrayList<>();
         for (String[] t : list)
-            if (matches(t[col] + (col == 7 ? t[2] : ""), keyword))
+            if (matches(t[col], keyword))
                 out.add(t);
         return out;
     }
@@ -324,7 +314,7 @@ public class StandInSite {
 
     /** True when every word of the keyword (split on spaces) is in the text. */
     static boolean matches(String text, String keyword) {
-        for (String w : String.valueOf(keyword == null ? "" : keyword).trim().split("[\\s\u3000]+"))
+        for (String w : (keyword == null ? "" : keyword).trim().split("[\\s\u3000]+"))
             if (!text.toLowerCase().contains(w.toLowerCase()))
                 return false;
         return true;
@@ -379,14 +369,15 @@ public class StandInSite {
     }
 
     static String li(String[] t) {
-        return "<li>" + a(url(t, 1), t[2]) + "<span>" + t[3] + "</span></li>";
+        return "<li>" + a(url(t, 1), t[2]) + "<span class=\"date\">" + t[3] + "</span></li>";
     }
 
-    static List<String> items(List<String[]> rows, Function<String[], String> row) {
-        List<String> out = new ArrayList<>();
+    /** The rows made by row, one after another. */
+    static String each(List<String[]> rows, Function<String[], String> row) {
+        StringBuilder b = new StringBuilder();
         for (String[] r : rows)
-            out.add(row.apply(r));
-        return out;
+            b.append(row.apply(r));
+        return b.toString();
     }
 
     /**
@@ -399,7 +390,7 @@ public class StandInSite {
         if (page == null)
             return null;
         String link = next == null ? "" : more(all, p) ? "<a class=\"next\" href=\"" + next.replace("{n}", String.valueOf(p + 1)) + "\">下一页</a>" : "<a class=\"no\">下一页</a>";
-        return html("我的世界", open + String.join("", items(page, row)) + close + "<div class=\"pages\">" + link + "</div>", charset);
+        return html("我的世界", open + each(page, row) + close + "<div class=\"pages\">" + link + "</div>", charset);
     }
 
     /** The article text of page p; img is the image address prefix (absolute or empty for root-relative). */
@@ -456,7 +447,7 @@ public class StandInSite {
         for (String[] r : search(resources, 2, keyword))
             if (r[0].equals(m.group(1)) && code(m.group(2), r[6]) && code(m.group(3), r[7]) && code(m.group(4), r[4]))
                 all.add(r);
-        return find(split(CATEGORIES), 0, m.group(1)) == null ? null : rows(all, num(m.group(5)), "<ul class=\"search-result\">",
+        return rows(all, num(m.group(5)), "<ul class=\"search-result\">",
                 r -> "<li>" + a("/xiazai/" + r[1] + ".html", "<img src=\"http://mc.5253.com/uploads/res/" + r[1] + ".png\">")
                         + "<p class=\"search-result-title\">" + r[2] + "</p><span class=\"search-result-info\">类型：" + r[3] + "版本：" + r[5] + "</span></li>",
                 "</ul>", String.format("/downloadlist/%s-%s-0-%s-%s-", m.group(1), m.group(2), m.group(3), m.group(4)) + "{n}.html"
@@ -469,7 +460,7 @@ public class StandInSite {
 
     static Page resourceDetail(String[] r) throws Exception {
         return r == null ? null : html(r[2], "<div class=\"ZQ-title-wrap\"><h1>" + r[2] + "</h1><table><tr><td>所属分类</td><td>："
-                + find(split(CATEGORIES), 0, r[0])[1] + "</td></tr><tr><td>模组类型</td><td>：" + r[3] + "</td></tr><tr><td>支持版本</td><td>："
+                + find(categories, 0, r[0])[1] + "</td></tr><tr><td>模组类型</td><td>：" + r[3] + "</td></tr><tr><td>支持版本</td><td>："
                 + r[5] + "</td></tr><tr><td>作者 /团队</td><td>：玩家投稿</td></tr><tr><td>文件大小</td><td>：" + r[9] + "字节</td></tr></table>"
                 + "<a class=\"btn\" href=\"http://mc.5253.com/down/" + r[1] + "/" + r[8] + "\">下载安装</a></div>"
                 + "<div class=\"ZQ-tab-cont\"><div class=\"ny-img-wrap-nav\"><a>图1</a><a>图2</a></div><p>" + r[10]
@@ -478,16 +469,18 @@ public class StandInSite {
 
     /** Every fourth skin shows its picture as a link around a gif, the others under a 皮肤下载 block. */
     static Page skin(String[] s) throws Exception {
-        String img = s == null ? null : "http://mc.5253.com/uploads/skin/" + s[0];
-        return s == null ? null : html(s[1] + "皮肤", "<div class=\"cont\"><p>" + s[1] + "：" + s[3] + "。</p>" + (Integer.parseInt(s[0]) % 4 == 0
+        if (s == null)
+            return null;
+        String img = "http://mc.5253.com/uploads/skin/" + s[0];
+        return html(s[1] + "皮肤", "<div class=\"cont\"><p>" + s[1] + "：" + s[2] + "。</p>" + (Integer.parseInt(s[0]) % 4 == 0
                 ? "<p>" + a(img + ".png", "<img src=\"" + img + ".gif\">") + "</p><p>点击图片保存。</p>"
                 : "<p><strong>皮肤下载</strong>（右键另存为）</p><p><img src=\"" + img + ".png\"></p>") + "<p>把皮肤放进游戏目录即可使用。</p></div>", "utf-8");
     }
 
-    /** mc.tuboshu.com/gssearch/searcharticle?key=&st=&page=: title or summary holds the key; st=ct newest first, else most viewed. */
+    /** mc.tuboshu.com/gssearch/searcharticle?key=&st=&page=: titles holding the key; st=ct newest first, else most viewed. */
     static Page tbsSearch(Map<String, String> q) throws Exception {
         String key = q.getOrDefault("key", ""), st = q.getOrDefault("st", "");
-        return rows(search(list("tbs/", !st.equals("ct")), 7, key), num(q.get("page")), "<ul class=\"search-list\">",
+        return rows(search(list("tbs/", !st.equals("ct")), 2, key), num(q.get("page")), "<ul class=\"search-list\">",
                 t -> "<li><h5 class=\"word-ellipsis\">" + a(url(t, 1), t[2]) + "</h5><p>" + t[7] + "</p><div class=\"other-info\"><span>发布：</span>"
                         + t[3] + "<span>浏览 " + t[4] + "</span></div></li>", "</ul>", "/gssearch/searcharticle?key=" + enc(key) + "&st=" + st + "&page={n}", "utf-8");
     }
@@ -510,8 +503,7 @@ public class StandInSite {
 
     /** www.yxbao.com and android.d.cn lists in the plain shape of the framework's PlainTopicView (ul.topic-list, span.date). */
     static Page plainList(String name, int p, String next) throws Exception {
-        return rows(list(name, false), p, "<ul class=\"topic-list\">",
-                t -> "<li>" + a(url(t, 1), t[2]) + "<span class=\"date\">" + t[3] + "</span></li>", "</ul>", next, "utf-8");
+        return rows(list(name, false), p, "<ul class=\"topic-list\">", StandInSite::li, "</ul>", next, "utf-8");
     }
 
     /**
@@ -522,27 +514,29 @@ public class StandInSite {
         String words = q.getOrDefault("q", ""), fi = q.getOrDefault("fi", "F"), self = path + "?q=" + enc(words);
         int p = num(q.get("page"));
         if (path.equals("/search_playlist"))
-            return rows(search(albums, 1, words), p, "<div class=\"sk-result\">", al -> "<div class=\"album\"><img src=\"http://r1.ykimg.com/" + al[0]
-                    + ".jpg\">" + a("http://www.soku.com/search_playlistdetail?q=" + enc(al[1]) + "&fi=F" + Base64.getEncoder().encodeToString(al[0].getBytes())
-                    + "&fs=0&mr=", al[1]) + "<span class=\"count\">3个视频</span></div>", "</div>", self + "&page={n}", "utf-8");
+            return rows(search(albums, 1, words), p, "<div class=\"sk-result\">", al -> "<div class=\"album\">" + a("http://www.soku.com/search_playlistdetail?q="
+                    + enc(al[1]) + "&fi=F" + Base64.getEncoder().encodeToString(al[0].getBytes()) + "&fs=0&mr=", al[1])
+                    + "<span class=\"count\">3个视频</span></div>", "</div>", self + "&page={n}", "utf-8");
+        boolean latest = path.equals("/search_video");
         String[] one = path.equals("/search_playlistdetail") ? find(albums, 0, new String(Base64.getDecoder().decode(fi.substring(1)))) : null;
+        if (!latest && one == null)
+            return null;
         List<String[]> videos = new ArrayList<>();
         for (String[] al : albums)
-            for (int n = 1; n <= 3 && (al == one || one == null && path.equals("/search_video")); n++)
-                videos.add(new String[] {al[0] + n, al[1] + " 第" + n + "集", "2015-11-0" + n, String.valueOf(n * 1000)});
-        if (one == null && !videos.isEmpty())
+            for (int n = 1; n <= 3 && (latest || al == one); n++)
+                videos.add(new String[] {al[0] + n, al[1] + " 第" + n + "集", "2015-11-0" + n});
+        if (latest)
             (videos = search(videos, 1, words)).sort(Comparator.comparing((String[] v) -> v[2]).reversed());
-        return videos.isEmpty() && one == null && !path.equals("/search_video") ? null : rows(videos, p, "<div class=\"sk-vlist\">",
-                v -> "<div class=\"v\"><img src=\"http://r1.ykimg.com/" + v[0] + ".jpg\">" + a("http://v.youku.com/v_show/id_XMT" + v[0] + ".html", v[1])
-                        + "<span class=\"date\">" + v[2] + "</span><span class=\"count\">播放 " + v[3] + "</span></div>", "</div>",
-                self + (one == null ? "&orderby=2" : "&fi=" + enc(fi) + "&fs=0&mr=") + "&page={n}", "utf-8");
+        return rows(videos, p, "<div class=\"sk-vlist\">", v -> "<div class=\"v\">" + a("http://v.youku.com/v_show/id_XMT" + v[0] + ".html", v[1])
+                + "<span class=\"date\">" + v[2] + "</span></div>", "</div>",
+                self + (latest ? "&orderby=2" : "&fi=" + enc(fi) + "&fs=0&mr=") + "&page={n}", "utf-8");
     }
 
     // ---- images and files
 
-    /** A PNG made for the path: 64x32 for skin textures, 64x48 otherwise, in a colour taken from the path. */
+    /** A PNG made for the path: 64x32 for skins, 64x48 otherwise, in a colour taken from the path. */
     static Page image(String path) throws IOException {
-        BufferedImage img = new BufferedImage(64, path.contains("/skin/") && !path.contains("_s.") ? 32 : 48, BufferedImage.TYPE_INT_ARGB);
+        BufferedImage img = new BufferedImage(64, path.contains("/skin/") ? 32 : 48, BufferedImage.TYPE_INT_ARGB);
         int color = 0xff000000 | path.hashCode() & 0xffffff;
         for (int y = 0; y < img.getHeight(); y++)
             for (int x = 0; x < img.getWidth(); x++)

@@ -10,16 +10,12 @@ import java.util.ArrayList;
  */
 public class ListBuilderHelper {
 
-    /** The app's ids and keys, handed to MyMainTabActivity. */
+    /**
+     * The app's ids and keys, handed to MyMainTabActivity; nothing reads them (the analytics they
+     * were for is left out of the build).
+     */
     public static class AppConfig {
-        public String appId;
-        public String key1;
-        public String key2;
-
         public void setAppIds(String appId, String key1, String key2) {
-            this.appId = appId;
-            this.key1 = key1;
-            this.key2 = key2;
         }
     }
 
@@ -41,9 +37,8 @@ public class ListBuilderHelper {
 
         public final ArrayList<Item> items = new ArrayList<Item>();
 
-        public ListBuilder addItem(String title, int iconRes, Class<?> activityClass, Bundle data) {
+        public void addItem(String title, int iconRes, Class<?> activityClass, Bundle data) {
             items.add(new Item(title, iconRes, activityClass, data));
-            return this;
         }
     }
 }

@@ -16,14 +16,12 @@ import java.util.ArrayList;
  * first shown and lives in this activity's window; tab 0 is shown at start.
  */
 public class MyMainTabActivity extends Activity {
-    protected final ListBuilderHelper.AppConfig config;
-    ArrayList<TabActivityHelper.TabBuilder.Tab> tabs = new ArrayList<TabActivityHelper.TabBuilder.Tab>();
-    MyMainSubActvity[] screens = new MyMainSubActvity[0];
+    ArrayList<TabActivityHelper.TabBuilder.Tab> tabs;
+    MyMainSubActvity[] screens;
     FrameLayout content;
     LinearLayout strip;
 
     public MyMainTabActivity(ListBuilderHelper.AppConfig config) {
-        this.config = config;
     }
 
     @Override

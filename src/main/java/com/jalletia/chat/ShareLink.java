@@ -1,11 +1,9 @@
 package com.jalletia.chat;
 
-import java.io.Serializable;
-
 /** Links of pages that can be commented on; only LinkInfo is used. */
 public class ShareLink {
     /** A page's display title and the stable id its comments are filed under (e.g. "item_" + name). */
-    public static class LinkInfo implements Serializable {
+    public static class LinkInfo {
         public final String title;
         public final String id;
 

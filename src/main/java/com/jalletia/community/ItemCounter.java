@@ -4,7 +4,7 @@ package com.jalletia.community;
 public class ItemCounter {
     private static int count;
 
-    public static int increment() {
-        return ++count;
+    public static void increment() {
+        count++;
     }
 }

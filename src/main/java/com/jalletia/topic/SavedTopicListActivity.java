@@ -22,7 +22,7 @@ public class SavedTopicListActivity extends com.jalletia.activity.MyPageActivity
 
     /** Saves a topic opened with cls (a TopicContentActivity); an earlier save of url is replaced. */
     public static void save(Context ctx, String title, String url, Class<?> cls) {
-        StringBuilder b = new StringBuilder(cls.getName() + "\t" + url + "\t" + title.replaceAll("[\t\n]", " "));
+        StringBuilder b = new StringBuilder(cls.getName() + "\t" + url + "\t" + title);
         for (String line : prefs(ctx).getString("topics", "").split("\n"))
             if (line.length() > 0 && !line.split("\t")[1].equals(url))
                 b.append('\n').append(line);

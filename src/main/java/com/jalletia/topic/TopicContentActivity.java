@@ -45,8 +45,7 @@ public class TopicContentActivity extends MyPageActivity {
     MyWebView.LinkHandler linkHandler = new MyWebView.LinkHandler() {
         @Override
         public boolean handleUrl(String link) {
-            String host = Uri.parse(link).getHost();
-            if (host != null && host.equals(Uri.parse(url).getHost()))
+            if (Uri.parse(url).getHost().equals(Uri.parse(link).getHost()))
                 openPage(link);
             return true;
         }
@@ -84,8 +83,7 @@ public class TopicContentActivity extends MyPageActivity {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String title = header != null && header.title != null ? header.title : getPageTitle();
-                SavedTopicListActivity.save(TopicContentActivity.this, title, url, TopicContentActivity.this.getClass());
+                SavedTopicListActivity.save(TopicContentActivity.this, getPageTitle(), url, TopicContentActivity.this.getClass());
                 Toast.makeText(TopicContentActivity.this, "已收藏", Toast.LENGTH_SHORT).show();
             }
         });
@@ -121,9 +119,8 @@ public class TopicContentActivity extends MyPageActivity {
 
     /** Shows the header and page; relative links and images resolve against the page's url. */
     void show(String pageUrl, TopicContent.Page page) {
-        String title = header.title != null ? header.title : getPageTitle();
         String sub = (header.date != null ? header.date + " " : "") + (header.info != null ? header.info : "");
-        String html = "<h3>" + Entities.escape(title) + "</h3><p>" + Entities.escape(sub) + "</p>" + resolveUrl(page.content);
+        String html = "<h3>" + Entities.escape(header.title) + "</h3><p>" + Entities.escape(sub) + "</p>" + resolveUrl(page.content);
         webView.loadDataWithBaseURL(pageUrl, StringUtil.wrapHtml(html), "text/html", "utf-8", null);
     }
 
@@ -131,12 +128,10 @@ public class TopicContentActivity extends MyPageActivity {
     public TopicContent.Page parsePage(String url, int page) throws Exception {
         Document doc = new HtmlParser(url).parse();
         TopicContent.Page r = new TopicContent.Page();
-        Element e = doc.selectFirst("h1");
-        r.title = e == null ? getPageTitle() : e.text();
-        e = doc.selectFirst("span.date");
-        r.date = e == null ? null : e.text();
+        r.title = doc.selectFirst("h1").text();
+        r.date = doc.selectFirst("span.date").text();
         r.content = formatContent(doc.selectFirst("div.content").html());
-        e = doc.selectFirst("div.pages");
+        Element e = doc.selectFirst("div.pages");
         if (e != null)
             r.content += e.outerHtml();
         return r;
@@ -159,19 +154,15 @@ public class TopicContentActivity extends MyPageActivity {
     }
 
     /**
-     * Replaces each node of root matching cssQuery with a link to its video (the id comes from
-     * parser; a node without an id stays). Returns root's inner HTML, the body's for a Document.
+     * Replaces each node of root matching cssQuery with a link to its video, Youku being the only
+     * type (the id comes from parser; a node without an id stays). Returns root's inner HTML, the
+     * body's for a Document.
      */
     public static String replaceVideoNodes(Context ctx, Element root, VideoTopicContentActivity.VideoNodeType type,
             String cssQuery, VideoIdParser parser) {
         for (Element node : root.select(cssQuery)) {
-            String id;
-            try {
-                id = parser.parseVideoId(node);
-            } catch (Exception e) {
-                id = null;
-            }
-            if (id != null && type == VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU)
+            String id = parser.parseVideoId(node);
+            if (id != null)
                 node.replaceWith(new Element("a").attr("href", YOUKU_URL + id + ".html").text("观看视频"));
         }
         return root instanceof Document ? ((Document) root).body().html() : root.html();

@@ -12,7 +12,6 @@ import com.jalletia.util.UrlListLoadder;
 import com.jalletia.util.UrlPageLoadder;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * A list of web topics (Items), loaded page by page by UrlListLoadder from the subclass's
@@ -31,18 +30,15 @@ public abstract class TopicListView extends UrlListLoadder {
         public String imageUrl;
     }
 
-    boolean paging = true;
-    volatile int totalCount;
-    int loaded, pages, firstPageSize;
+    int totalCount, loaded, pages, firstPageSize;
     UrlPageLoadder.PageListener pageListener;
 
     public TopicListView(Context context) {
         super(context);
     }
 
-    /** false: only the first page is loaded. */
+    /** Lists always page on; the callers pass true. */
     public void setPaging(boolean paging) {
-        this.paging = paging;
     }
 
     /** The number of topics the site has in all; callable from loadPage. */
@@ -68,11 +64,10 @@ public abstract class TopicListView extends UrlListLoadder {
     @Override
     public ArrayList<Object> toList(Object pageResult) {
         ArrayList<Object> list = super.toList(pageResult);
-        list.removeAll(Collections.singleton(null));
         if (pages++ == 0)
             firstPageSize = list.size();
         loaded += list.size();
-        if (!paging || totalCount > 0 && loaded >= totalCount)
+        if (totalCount > 0 && loaded >= totalCount)
             setNoMorePages();
         if (pageListener != null && firstPageSize > 0)
             pageListener.onPageChanged(pages - 1, (totalCount + firstPageSize - 1) / firstPageSize);

@@ -69,7 +69,7 @@ public class MyCommentView extends LinearLayout {
     /** Adds the box's text (an empty one is not sent) and shows it. */
     void send() {
         String text = input.getText().toString().trim();
-        if (text.isEmpty() || linkInfo == null) {
+        if (text.isEmpty()) {
             return;
         }
         board.add(linkInfo.id, text);

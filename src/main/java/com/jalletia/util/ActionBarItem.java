@@ -17,7 +17,6 @@ public class ActionBarItem extends TextView {
         setPadding(pad, 0, pad, 0);
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
-        setClickable(true);
     }
 
     public static ActionBarItem create(Context context, String text) {

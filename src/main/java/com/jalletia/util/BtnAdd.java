@@ -16,7 +16,6 @@ public class BtnAdd extends TextView {
         setPadding(pad, pad, pad, pad);
         setGravity(Gravity.CENTER_VERTICAL);
         setTextColor(Color.BLACK);
-        setClickable(true);
     }
 
     /** Shows the drawable resource at the row's end. */

@@ -16,47 +16,37 @@ import java.net.URL;
 public class HtmlParser {
     final String url;
     final String charset;
-    final boolean pageCharset;
-    Document document;
 
     public HtmlParser(String url) {
-        this(url, null, false);
+        this(url, null);
     }
 
-    /** pageCharset: take the charset from the page itself, never from the HTTP header. */
-    public HtmlParser(String url, boolean pageCharset) {
-        this(url, null, pageCharset);
+    /** The flag changes nothing: the charset is found as for HtmlParser(url). */
+    public HtmlParser(String url, boolean flag) {
+        this(url, null);
     }
 
-    /** The page is decoded with charset, whatever it declares. */
+    /** The page is decoded with charset (null: the HTTP header's, else what the page declares). */
     public HtmlParser(String url, String charset) {
-        this(url, charset, false);
-    }
-
-    HtmlParser(String url, String charset, boolean pageCharset) {
         this.url = url;
         this.charset = charset;
-        this.pageCharset = pageCharset;
     }
 
-    /** The page's Document, fetched on the first call. */
+    /** Fetches and parses the page. */
     public Document parse() {
-        if (document == null) {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                try (InputStream in = c.getInputStream()) {
-                    String cs = charset;
-                    String type = c.getContentType();
-                    if (cs == null && !pageCharset && type != null && type.contains("charset="))
-                        cs = type.substring(type.indexOf("charset=") + 8).replace("\"", "").split(";")[0].trim();
-                    document = Jsoup.parse(in, cs, url);
-                } finally {
-                    c.disconnect();
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                String cs = charset;
+                String type = c.getContentType();
+                if (cs == null && type != null && type.contains("charset="))
+                    cs = type.substring(type.indexOf("charset=") + 8).replace("\"", "").split(";")[0].trim();
+                return Jsoup.parse(in, cs, url);
+            } finally {
+                c.disconnect();
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        return document;
     }
 }

@@ -78,11 +78,5 @@ public abstract class MyGridView extends GridView implements AdapterView.OnItemC
             data = new ArrayList<>(list);
             notifyDataSetChanged();
         }
-
-        void query(String sql, CursorParser parser) {
-            final ArrayList<Object> rows = new ArrayList<>();
-            MyDBManager.query(sql, c -> rows.add(parser.parse(c)));
-            set(rows);
-        }
     }
 }

@@ -52,7 +52,9 @@ public abstract class MyListView extends ListView implements AdapterView.OnItemC
 
     /** The list shows the rows of sql, each turned into an item by parser. */
     public void loadQuery(String sql, MyGridView.CursorParser parser) {
-        items.query(sql, parser);
+        ArrayList<Object> rows = new ArrayList<>();
+        MyDBManager.query(sql, c -> rows.add(parser.parse(c)));
+        setData(rows);
     }
 
     public abstract View getItemView(int position, View convertView, LayoutInflater inflater);

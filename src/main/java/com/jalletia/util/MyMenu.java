@@ -1,6 +1,5 @@
 package com.jalletia.util;
 
-import android.database.DatabaseUtils;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public class MyMenu {
         StringBuilder sb = new StringBuilder();
         for (StringResources.Option o : options) {
             sb.append(sb.length() == 0 ? " where " : " and ").append(o.key).append(" = ")
-                    .append(DatabaseUtils.sqlEscapeString(o.value));
+                    .append(MyDBManager.quote(o.value));
         }
         return sb.toString();
     }

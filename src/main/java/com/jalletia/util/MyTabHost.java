@@ -41,21 +41,18 @@ public class MyTabHost extends TabHost {
 
     /** Adds the builder's pages in order and selects the page at index. */
     public void setPages(PageBuilder builder, int index) {
-        for (Page page : builder.pages)
-            addPage(page);
-        select(index);
-    }
-
-    void addPage(Page page) {
-        final int index = pages.size();
-        pages.add(page);
-        TextView label = new TextView(getContext());
         int pad = (int) (10 * getResources().getDisplayMetrics().density);
-        label.setPadding(pad, pad, pad, pad);
-        label.setGravity(Gravity.CENTER);
-        label.setText(page.title);
-        label.setOnClickListener(v -> select(index));
-        labels.addView(label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        for (Page page : builder.pages) {
+            final int i = pages.size();
+            pages.add(page);
+            TextView label = new TextView(getContext());
+            label.setPadding(pad, pad, pad, pad);
+            label.setGravity(Gravity.CENTER);
+            label.setText(page.title);
+            label.setOnClickListener(v -> select(i));
+            labels.addView(label, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        select(index);
     }
 
     /** Shows the page at index (making its view on first use) and tells the listeners. */

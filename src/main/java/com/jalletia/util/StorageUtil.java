@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * The app's folders, under its external files dir (its files dir when there is no external
- * storage), created on demand. Paths have no trailing separator.
+ * storage). Paths have no trailing separator; who writes a file there makes its folder.
  */
 public final class StorageUtil {
 
@@ -15,15 +15,10 @@ public final class StorageUtil {
 
     public static String getAppDir(Context context) {
         File dir = context.getExternalFilesDir(null);
-        return mkdirs(dir != null ? dir : context.getFilesDir());
+        return (dir != null ? dir : context.getFilesDir()).getPath();
     }
 
     public static String getDownloadDir(Context context) {
-        return mkdirs(new File(getAppDir(context), "download"));
-    }
-
-    static String mkdirs(File dir) {
-        dir.mkdirs();
-        return dir.getPath();
+        return getAppDir(context) + "/download";
     }
 }

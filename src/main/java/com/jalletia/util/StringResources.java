@@ -1,7 +1,6 @@
 package com.jalletia.util;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,22 +47,12 @@ public final class StringResources {
      */
     public static <T> void runAsync(final Callable<T> work, final BiConsumer<T, Exception> onMain) {
         final Handler main = new Handler(Looper.getMainLooper());
-        POOL.execute(new Runnable() {
-            public void run() {
-                T result = null;
-                Exception error = null;
-                try {
-                    result = work.call();
-                } catch (Exception e) {
-                    error = e;
-                }
-                final T r = result;
-                final Exception err = error;
-                main.post(new Runnable() {
-                    public void run() {
-                        onMain.accept(r, err);
-                    }
-                });
+        POOL.execute(() -> {
+            try {
+                T result = work.call();
+                main.post(() -> onMain.accept(result, null));
+            } catch (Exception e) {
+                main.post(() -> onMain.accept(null, e));
             }
         });
     }
@@ -113,7 +102,7 @@ public final class StringResources {
             context.getPackageManager().getPackageInfo(packageName, 0);
             Intent intent = new Intent().setClassName(packageName, activityClassName);
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (PackageManager.NameNotFoundException | ActivityNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             ToastUtil.show(context, "未安装" + appLabel);
         }
     }
@@ -132,12 +121,9 @@ public final class StringResources {
         return popup;
     }
 
-    /** Adds child to fill parent: in a (vertical) LinearLayout, the height its other children leave. */
+    /** Adds child to a vertical LinearLayout parent, filling the height its other children leave. */
     public static void addFullView(ViewGroup parent, View child) {
-        if (parent instanceof LinearLayout)
-            parent.addView(child, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        else
-            parent.addView(child, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        parent.addView(child, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
     }
 
     public static void setGone(View v, boolean gone) {

@@ -19,15 +19,13 @@ public final class StringUtil {
         return s == null || s.length() == 0;
     }
 
-    /** UTF-8 query encoding; null gives "". */
+    /** UTF-8 query encoding. */
     public static String urlEncode(String s) {
-        return s == null ? "" : URLEncoder.encode(s, StandardCharsets.UTF_8);
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
     /** The text between the first open and the next close after it, or null when either is missing. */
     public static String substringBetween(String s, String open, String close) {
-        if (s == null)
-            return null;
         int start = s.indexOf(open);
         if (start < 0)
             return null;
@@ -38,7 +36,7 @@ public final class StringUtil {
 
     /** The text after the first marker, or "" when it is missing. */
     public static String substringAfter(String s, String marker) {
-        int start = s == null ? -1 : s.indexOf(marker);
+        int start = s.indexOf(marker);
         return start < 0 ? "" : s.substring(start + marker.length());
     }
 

@@ -38,7 +38,7 @@ public class UMNetworkImageView extends ImageView {
     }
 
     /** Fetches and decodes a picture over HTTP; null when it is not a picture. */
-    public static Bitmap fetchBitmap(String imageUrl) throws IOException {
+    static Bitmap fetchBitmap(String imageUrl) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(imageUrl).openConnection();
         try (InputStream in = conn.getInputStream()) {
             return BitmapFactory.decodeStream(in);

@@ -1,8 +1,6 @@
 package com.jalletia.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Loads a URL's page in the background through its PageHandler and shows the result: the
- * handler (when it is a View) fills this view, with a busy indicator and an error message on top.
+ * handler (a View) fills this view, with a busy indicator and an error message on top.
  */
 public class UrlPageLoadder extends FrameLayout {
     PageHandler handler;
@@ -31,8 +29,7 @@ public class UrlPageLoadder extends FrameLayout {
 
     public void setPageHandler(PageHandler h) {
         handler = h;
-        if (h instanceof View)
-            addView((View) h, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView((View) h, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Loads page 0 of url; a failure or a page the handler does not render shows the error. */
@@ -48,12 +45,8 @@ public class UrlPageLoadder extends FrameLayout {
         });
     }
 
-    /** Shows or hides the busy indicator; callable from any thread. */
-    public void setBusy(final boolean busy) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> setBusy(busy));
-            return;
-        }
+    /** Shows or hides the busy indicator. */
+    public void setBusy(boolean busy) {
         busyView.setVisibility(busy ? VISIBLE : GONE);
     }
 

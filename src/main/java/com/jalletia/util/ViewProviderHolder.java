@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-
 /**
  * Tabs whose views are made on demand: a provider's view is created the first time its tab is
  * shown, and kept. Views added later go below the tabs.
@@ -19,16 +17,12 @@ public class ViewProviderHolder extends LinearLayout {
 
     public void setProviders(Builder builder) {
         MyTabHost host = new MyTabHost(getContext());
-        for (MyTabHost.Page page : builder.pages)
-            host.addPage(page);
-        host.select(0);
+        host.setPages(builder, 0);
         addView(host, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     }
 
     /** The tabs of a ViewProviderHolder, in the order added. */
-    public static class Builder {
-        final ArrayList<MyTabHost.Page> pages = new ArrayList<MyTabHost.Page>();
-
+    public static class Builder extends MyTabHost.PageBuilder {
         public void add(boolean flag, String title, ViewProvider provider) {
             MyTabHost.Page page = new MyTabHost.Page();
             page.title = title;

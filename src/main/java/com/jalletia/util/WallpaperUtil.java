@@ -18,10 +18,9 @@ public class WallpaperUtil {
             this.saveDir = saveDir;
         }
 
-        public WallpaperList add(String thumbUrl, String imageUrl) {
+        public void add(String thumbUrl, String imageUrl) {
             thumbUrls.add(thumbUrl);
             imageUrls.add(imageUrl);
-            return this;
         }
     }
 }

@@ -1,9 +1,6 @@
 package com.jalletia.video_topic;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -43,9 +40,9 @@ public class SKZhuanJiVideoTopicListActivity extends MyPageActivity {
      * A tapped video goes to the player.
      */
     public static class VideoTopicListView extends TopicListView {
-        protected String entries = "div.v";
+        String entries = "div.v";
         int maxPages = Integer.MAX_VALUE;
-        protected String nextUrl;
+        String nextUrl;
 
         public VideoTopicListView(Context context) {
             super(context);
@@ -54,17 +51,12 @@ public class SKZhuanJiVideoTopicListActivity extends MyPageActivity {
         @Override
         public Object loadPage(String url, int page) {
             Document doc = new HtmlParser(page == 0 ? url : nextUrl).parse();
-            nextUrl = nextPage(doc);
+            Element next = doc.selectFirst("a.next[href]");
+            nextUrl = next == null ? null : next.absUrl("href");
             if (nextUrl == null || page + 1 >= maxPages) {
                 setNoMorePages();
             }
             return parse(doc, entries);
-        }
-
-        /** The address of doc's 下一页 link, or null on the last page. */
-        public static String nextPage(Document doc) {
-            Element next = doc.selectFirst("a.next[href]");
-            return next == null ? null : next.absUrl("href");
         }
 
         /** The Items of doc's entries. */
@@ -84,18 +76,10 @@ public class SKZhuanJiVideoTopicListActivity extends MyPageActivity {
             return list;
         }
 
+        /** Hands the video's page address to the player. */
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            play(getContext(), ((Item) getItem(position)).url);
-        }
-
-        /** Hands the video's page address to the player. */
-        public static void play(Context context, String url) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            StringResources.openBrowser(((Item) getItem(position)).url);
         }
     }
 }

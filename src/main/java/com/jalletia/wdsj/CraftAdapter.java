@@ -16,11 +16,9 @@ import java.util.ArrayList;
  * category names, on the tapped one.
  */
 class CraftAdapter extends MyGridView {
-    final HeChengActivity activity;
 
     CraftAdapter(Context context, HeChengActivity activity) {
         super(context);
-        this.activity = activity;
     }
 
     @Override
@@ -35,6 +33,6 @@ class CraftAdapter extends MyGridView {
         for (int i = 0; i < getCount(); i++) {
             names.add(((CraftItem) getItem(i)).name);
         }
-        MyViewPagerActivity.start(activity, HeChengViewPagerActivity.class, new MyViewPagerActivity.PageData(names, position));
+        MyViewPagerActivity.start(getContext(), HeChengViewPagerActivity.class, new MyViewPagerActivity.PageData(names, position));
     }
 }

@@ -8,10 +8,8 @@ import com.jalletia.wdsj.common.EntryHelper;
  * The 游戏 item of {@code HeChengActivity}: starts the game.
  */
 class CraftClickListener implements View.OnClickListener {
-    final HeChengActivity activity;
 
     CraftClickListener(HeChengActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -1,17 +1,23 @@
 package com.jalletia.wdsj;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.jalletia.activity.MyMainSubActvity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -55,6 +62,31 @@ public abstract class AppTest {
 		}
 	}
 
+	/** The view of the tab of that title, from the app's start. */
+	public static View tab(String title) {
+		MainActivity main = StartTest.start();
+		int i = StartTest.titles(main).indexOf(title);
+		main.setCurrentTab(i);
+		return ((MyMainSubActvity) main.getTabScreen(i)).getView();
+	}
+
+	/** A tab screen nothing routes to, made as MyMainTabActivity makes one: no-arg constructor, the tab activity as base, onCreate. */
+	public static View tabScreen(Class<? extends MyMainSubActvity> cls, String title) throws Exception {
+		Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MyMainSubActvity screen = cls.getDeclaredConstructor().newInstance();
+		Method attach = MyMainSubActvity.class.getDeclaredMethod("attach", Context.class, Intent.class, String.class);
+		Method onCreate = MyMainSubActvity.class.getDeclaredMethod("onCreate", Bundle.class);
+		attach.setAccessible(true);
+		onCreate.setAccessible(true);
+		attach.invoke(screen, host, new Intent(host, cls), title);
+		onCreate.invoke(screen, (Bundle) null);
+		return screen.getView();
+	}
+
+	public static View root(Activity a) {
+		return a.getWindow().getDecorView();
+	}
+
 	/** Waits until the view shows the text, then returns all it shows. */
 	public static String waitForText(final View v, final String text) {
 		waitFor(() -> shown(v).contains(text));
@@ -69,7 +101,13 @@ public abstract class AppTest {
 	}
 
 	public static String shown(Activity a) {
-		return shown(a.getWindow().getDecorView());
+		return shown(root(a));
+	}
+
+	/** Waits until nothing under root is loading, then returns all it shows. */
+	public static String settled(View root) {
+		waitFor(() -> !shown(root).contains("加载中"));
+		return shown(root);
 	}
 
 	private static void collect(View v, StringBuilder b) {
@@ -103,6 +141,11 @@ public abstract class AppTest {
 		return (TextView) first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
 	}
 
+	/** The first visible view of the class under root (pages included) that shows the text, or null. */
+	public static <T extends View> T showing(View root, Class<T> cls, String text) {
+		return cls.cast(first(root, v -> cls.isInstance(v) && shown(v).contains(text)));
+	}
+
 	private static View first(View root, Predicate<View> wanted) {
 		if (root.getVisibility() != View.VISIBLE) {
 			return null;
@@ -133,6 +176,18 @@ public abstract class AppTest {
 		v.performClick();
 	}
 
+	/** Types the text into the first text box under root and presses its 搜索 button. */
+	public static void search(View root, String text) {
+		find(root, EditText.class).setText(text);
+		tap(root, "搜索");
+	}
+
+	/** Taps the menu under root, then the item in the popup it shows. */
+	public static void choose(View root, String menu, String item) {
+		tap(root, menu);
+		tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+	}
+
 	/** Taps the row at position of a list or grid. */
 	public static void tapRow(AdapterView<?> list, int position) {
 		Adapter a = list.getAdapter();
@@ -142,6 +197,13 @@ public abstract class AppTest {
 	/** The next Intent the app started, or null. */
 	public static Intent nextIntent() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Checks that the next Intent the app started views the url (in the browser or the player). */
+	public static void assertViewIntent(String url) {
+		Intent intent = nextIntent();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(url, intent.getDataString());
 	}
 
 	/** Starts the activity of an Intent the way Android would, and returns it. */
@@ -155,12 +217,19 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Starts the activity the app asked for last. */
+	/** Starts the next activity the app asked for. */
 	public static <T extends Activity> T follow() {
 		Intent intent = nextIntent();
 		if (intent == null) {
 			fail("nothing was started");
 		}
 		return launch(intent);
+	}
+
+	/** Follows what the app started and waits until it shows the text. */
+	public static <T extends Activity> T opened(String text) {
+		T a = follow();
+		waitForText(root(a), text);
+		return a;
 	}
 }

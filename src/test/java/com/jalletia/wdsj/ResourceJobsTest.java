@@ -8,18 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jalletia.activity.ListBuilderHelper;
-import com.jalletia.activity.MyMainSubActvity;
+import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.StorageUtil;
+import com.jalletia.wdsj.resource.OtherResourceActivity;
+import com.jalletia.wdsj.resource.TBSSearchEditView;
+import com.jalletia.wdsj.resource.TBSTopicListActivity;
 import com.jalletia.wdsj.resource.WEWSResourceDetailPageActivity;
 import com.jalletia.wdsj.skin.SkinTopicContentActivity;
 
@@ -38,18 +41,11 @@ import java.util.function.BooleanSupplier;
 
 import stubs.StandInSite;
 
-/** J19, J21-J23: the 资源 tab's lists, resource download, skin page, BGM and wallpapers. */
+/** J19, J21-J25: the 资源 tab's lists, resource download, skins, BGM and wallpapers; the tuboshu lists and links. */
 public class ResourceJobsTest extends AppTest {
 
-	/** The 资源 tab's grid, from the app's start. */
-	static GridView resourceGrid() {
-		MainActivity main = StartTest.start();
-		main.setCurrentTab(1);
-		return find(((MyMainSubActvity) main.getTabScreen(1)).getView(), GridView.class);
-	}
-
 	static <T extends Activity> T openResource(String title) {
-		return open(resourceGrid(), title);
+		return open(find(tab("资源"), GridView.class), title);
 	}
 
 	/** Opens an entry of the 资源 grid. */
@@ -60,27 +56,6 @@ public class ResourceJobsTest extends AppTest {
 		}
 		tapRow(grid, i);
 		return follow();
-	}
-
-	static View root(Activity a) {
-		return a.getWindow().getDecorView();
-	}
-
-	/** Picks an item of a filter menu. */
-	static void choose(View root, String menu, String item) {
-		tap(root, menu);
-		tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
-	}
-
-	static void search(View root, String text) {
-		find(root, EditText.class).setText(text);
-		tap(root, "搜索");
-	}
-
-	/** Waits until a loading list settles. */
-	static String settled(View root) {
-		waitFor(() -> !shown(root).contains("加载中"));
-		return shown(root);
 	}
 
 	/** Runs the main looper task by task until done, collecting each new toast text. */
@@ -107,11 +82,14 @@ public class ResourceJobsTest extends AppTest {
 		return String.valueOf(ShadowToast.getTextOfLatestToast());
 	}
 
+	static void assertBefore(String page, String first, String second) {
+		assertTrue(page, page.indexOf(first) >= 0 && page.indexOf(first) < page.indexOf(second));
+	}
+
 	@Test
 	public void resourceListsPageFilterAndSearch() {
-		GridView grid = resourceGrid();
-		Activity mod = open(grid, "自制MOD");
-		View root = root(mod);
+		GridView grid = find(tab("资源"), GridView.class);
+		View root = root(open(grid, "自制MOD"));
 		String page = waitForText(root, "工业时代2MOD");
 		assertTrue(page.contains("更多背包MOD") && page.contains("物品类") && page.contains("1.7.10") && page.contains("版本"));
 		tap(root, "点击加载更多");
@@ -130,8 +108,7 @@ public class ResourceJobsTest extends AppTest {
 		search(root, "工业");
 		assertFalse(settled(root).contains("工业时代2MOD"));
 
-		Activity texture = open(grid, "自制材质包");
-		root = root(texture);
+		root = root(open(grid, "自制材质包"));
 		waitForText(root, "动漫风格材质包");
 		choose(root, "版本", "1.8");
 		choose(root, "清晰度", "64x");
@@ -181,13 +158,20 @@ public class ResourceJobsTest extends AppTest {
 	}
 
 	@Test
-	public void skinPageSavesThePng() throws Exception {
-		Activity skins = openResource("自制皮肤2");
-		tapRow(find(root(skins), ListView.class), 0);
+	public void j21SkinListSearchTypeFilterAndPageSavesThePng() throws Exception {
+		View root = root(openResource("自制皮肤2"));
+		ListView list = find(root, ListView.class);
+		assertEquals(14, list.getAdapter().getCount());
+		assertTrue(shown(list).startsWith("盖伦\n英雄联盟德玛西亚之力\nLOL\n鸣人\n"));
+		search(root, "ys");
+		assertEquals("亚索\n疾风剑豪亚索\nLOL\n", shown(list));
+		choose(root, "类型", "动漫人物");
+		assertEquals("鸣人\n火影忍者漩涡鸣人\n动漫人物\n路飞\n海贼王草帽路飞\n动漫人物\n", shown(list));
+		tapRow(list, 1);
 		Activity skin = follow();
 		String page = waitForText(root(skin), "皮肤下载");
-		assertTrue(page, page.contains("盖伦：英雄联盟德玛西亚之力。") && !page.contains("5001.png"));
-		saveSkin(skin, "盖伦");
+		assertTrue(page, page.contains("路飞：海贼王草帽路飞。") && !page.contains("5009.png"));
+		saveSkin(skin, "路飞");
 	}
 
 	@Test
@@ -260,5 +244,47 @@ public class ResourceJobsTest extends AppTest {
 		root = root(follow());
 		waitForText(root, "加载失败");
 		assertNull(findText(root, "皮肤下载"));
+	}
+
+	@Test
+	public void j24TopicListAndSearchToggleAndOpenArticles() {
+		TBSTopicListActivity.start(RuntimeEnvironment.getApplication(), "技巧", "http://mc.tuboshu.com/yxgl-wfjd");
+		Activity host = follow();
+		View root = root(host);
+		String page = waitForText(root, "我的世界附魔台摆放技巧");
+		assertBefore(page, "我的世界红石中继器用法详解", "我的世界附魔台摆放技巧");
+		assertTrue(page.contains("技巧") && page.contains("2015-11-05") && page.contains("中继器可以延长红石信号并制造延时。"));
+		tap(root, "最新");
+		assertBefore(settled(root), "我的世界附魔台摆放技巧", "我的世界红石中继器用法详解");
+		tap(root, "最热");
+		assertBefore(settled(root), "我的世界红石中继器用法详解", "我的世界附魔台摆放技巧");
+		tapRow(find(root, ListView.class), 0);
+		assertEquals("TBSTopicContentActivity", opened("我的世界红石中继器用法详解 第1页正文。").getClass().getSimpleName());
+
+		TBSSearchEditView box = new TBSSearchEditView(host);
+		box.attachView(new View(host));
+		search(box, "我的世界");
+		root = root(follow());
+		page = waitForText(root, "我的世界新手教程：合成台的使用");
+		assertBefore(page, "我的世界新手教程：第一天怎么过", "我的世界新手教程：合成台的使用");
+		assertTrue(page.contains("2015-08-01"));
+		tap(root, "最热");
+		page = settled(root);
+		assertBefore(page, "我的世界红石中继器用法详解", "我的世界附魔台摆放技巧");
+		assertFalse(page.contains("第一天怎么过"));
+		tap(root, "点击加载更多");
+		assertTrue(waitForText(root, "钓鱼获得宝藏").contains("附魔台摆放技巧"));
+		tapRow(find(root, ListView.class), 0);
+		opened("我的世界红石中继器用法详解 第1页正文。");
+	}
+
+	@Test
+	public void j25OtherResourceLinksGoToTheBrowser() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherResourceActivity.class)
+				.putExtras(MyPageActivity.createBundle("其他资源"));
+		View root = root(launch(intent));
+		assertEquals("其他资源\n《我的世界》各版本下载\n《我的世界》启动器各版本下载\nForge API各版本下载\nJAVA下载\n", shown(root));
+		tap(root, "JAVA下载");
+		assertViewIntent("http://pan.baidu.com/s/1dDjjaUX#path=%252FJAVA7");
 	}
 }

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.umeng.MyCommentView;
 import com.jalletia.util.StringResources;
 import com.jalletia.viewpager.MyViewPagerActivity;
@@ -38,28 +35,6 @@ public class SocialJobsTest extends AppTest {
 		return prefix + System.nanoTime();
 	}
 
-	/** The view of the tab of that title in the app just started. */
-	static View tab(String title) {
-		MainActivity main = StartTest.start();
-		int i = StartTest.titles(main).indexOf(title);
-		main.setCurrentTab(i);
-		return ((MyMainSubActvity) main.getTabScreen(i)).getView();
-	}
-
-	/** The first view of the class under root (pages and lists included) that shows the text. */
-	static <T extends View> T showing(View root, Class<T> cls, String text) {
-		if (cls.isInstance(root) && shown(root).contains(text)) {
-			return cls.cast(root);
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = showing(((ViewGroup) root).getChildAt(i), cls, text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/** Types the text into the area's box, presses 发送 and returns what the area shows then. */
 	static String send(View area, String text) {
 		find(area, EditText.class).setText(text);
@@ -70,10 +45,6 @@ public class SocialJobsTest extends AppTest {
 	/** The entry's text, then the time it was added (the entries show both). */
 	static void assertEntry(String shown, String text) {
 		assertTrue(shown, shown.matches("(?s).*" + text + "\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\n.*"));
-	}
-
-	static View root(Activity a) {
-		return a.getWindow().getDecorView();
 	}
 
 	@Test

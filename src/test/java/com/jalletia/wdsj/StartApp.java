@@ -8,10 +8,7 @@ public class StartApp extends AppTest {
 	@Test
 	public void run() {
 		MainActivity main = StartTest.start();
-		StringBuilder tabs = new StringBuilder();
-		for (int i = 0; i < main.getTabCount(); i++) {
-			tabs.append(i == 0 ? "" : " | ").append(main.getTabTitle(i));
-		}
-		System.out.println("Tabs: " + tabs + "\n" + shown(((com.jalletia.activity.MyMainSubActvity) main.getTabScreen(0)).getView()));
+		System.out.println("Tabs: " + String.join(" | ", StartTest.titles(main)) + "\n"
+				+ shown(((com.jalletia.activity.MyMainSubActvity) main.getTabScreen(0)).getView()));
 	}
 }

@@ -6,10 +6,7 @@ import com.jalletia.util.StringUtil;
 import org.jsoup.nodes.Element;
 
 class YXWEmbedVideoHandler implements TopicContentActivity.VideoIdParser {
-	final YXWTopicContentActivity activity;
 	YXWEmbedVideoHandler(YXWTopicContentActivity activity) {
-		super();
-		this.activity = activity;
 	}
 
 	@Override
