@@ -19,6 +19,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.jalletia.util.MyDBManager;
+import com.jalletia.util.MyMenu;
+import com.jalletia.util.StringResources;
 import com.jalletia.wdsj.item.ItemInfoViewPagerActivity;
 
 import org.junit.Test;
@@ -107,7 +109,8 @@ public class DatabaseJobsTest extends AppTest {
 		assertTrue(page.startsWith("木\n"));
 		assertTrue(page.contains("木棍") && page.contains("木镐") && page.contains("橡木楼梯"));
 		assertFalse(page.contains("铁块"));
-		String[][] searches = { { "块", "合成品", "铁块", "钻石块" }, { "线", "合成材料", "钓鱼竿", "白色羊毛" } };
+		// An empty text matches every recipe.
+		String[][] searches = { { "块", "合成品", "铁块", "钻石块" }, { "线", "合成材料", "钓鱼竿", "白色羊毛" }, { "", "合成品", "铁块", "石砖" } };
 		for (String[] s : searches) {
 			tap(root(list), "搜索");
 			Dialog dialog = ShadowDialog.getLatestDialog();
@@ -115,7 +118,7 @@ public class DatabaseJobsTest extends AppTest {
 			tap(dialog.getWindow().getDecorView(), s[1]);
 			page = shown(follow());
 			assertTrue(page, page.startsWith(s[0] + "\n") && page.contains(s[2]) && page.contains(s[3]));
-			assertFalse(page.contains("石砖"));
+			assertEquals(s[0].isEmpty(), page.contains("石砖"));
 		}
 	}
 
@@ -183,5 +186,15 @@ public class DatabaseJobsTest extends AppTest {
 		String value = "Steve's \"bed\"";
 		MyDBManager.query("select " + MyDBManager.quote(value), c -> got.add(c.getString(0)));
 		assertEquals(Arrays.asList(value), got);
+	}
+
+	@Test
+	public void whereClauseWithoutAndWithAFilter() {
+		ArrayList<StringResources.Option> options = new ArrayList<StringResources.Option>();
+		assertEquals("", MyMenu.toWhereClause(options));
+		options.add(new StringResources.Option("类型", "type", "LOL"));
+		ArrayList<String> names = new ArrayList<String>();
+		MyDBManager.query("select * from skin" + MyMenu.toWhereClause(options), c -> names.add(MyDBManager.getString(c, "name")));
+		assertEquals(Arrays.asList("盖伦", "亚索"), names);
 	}
 }

@@ -80,6 +80,8 @@ public class GuideJobsTest extends AppTest {
 			{ "最新", "我的世界末影龙打法攻略", "我的世界地狱门制作攻略", "我的世界下界要塞寻找攻略", "YXWTopicContentActivity" },
 			{ "生存", "我的世界生存第一夜怎么过", "我的世界生存模式找铁矿技巧", "我的世界生存种田指南", "YXGTopicContentActivity" },
 			{ "建筑", "我的世界中式庭院建筑教程", "我的世界现代别墅建造图解", "我的世界水下基地建造方法", "WEWSTopicContentActivity" },
+			{ "红石", "我的世界红石自动门制作", "我的世界红石音乐盒教程", "我的世界自动甘蔗收割机", "WEWSTopicContentActivity" },
+			{ "命令", "我的世界常用指令大全", "我的世界give命令用法", "我的世界命令方块传送教程", "WEWSTopicContentActivity" },
 			{ "技巧", "我的世界红石中继器用法详解", "我的世界附魔台摆放技巧", "我的世界钓鱼获得宝藏的方法", "TBSTopicContentActivity" },
 			{ "旧版", "我的世界红石电路入门攻略", "我的世界刷怪塔建造攻略", "我的世界附魔书获取攻略", "TieZiNeiRongActivity" } });
 	}
@@ -88,6 +90,7 @@ public class GuideJobsTest extends AppTest {
 	public void j14MobileTabsAndNews() {
 		checkTabs(tab("攻略"), new String[][] {
 			{ "移动版", "最新", "我的世界手机版秘籍大全", "我的世界手机版无限钻石方法", "我的世界手机版种子推荐", "TopicContentActivity" },
+			{ "建筑", "我的世界中式庭院建筑教程", "我的世界现代别墅建造图解", "我的世界水下基地建造方法", "WEWSTopicContentActivity" },
 			{ "问答", "我的世界手机版怎么联机？", "我的世界手机版怎么做床？", "我的世界手机版怎么去地狱？", "TopicContentActivity" },
 			// the 热门 box holds 403 first: only the 最新 box is read
 			{ "最新资讯", "我的世界0.13.0正式版更新内容", "我的世界故事模式第三章上线", "我的世界中国版公布", "YXWTopicContentActivity" } });
