@@ -24,7 +24,8 @@ import org.jsoup.nodes.Entities;
 /**
  * An article screen: loads the page under the url extra on a background thread and shows its
  * title, date and content in a MyWebView. In-article page links are opened here as the next page
- * (openPage), video links go to the player, and the 收藏 item saves the topic for 我的收藏.
+ * (openPage), another article as a new one (openUrl), video links go to the player, and the 收藏
+ * item saves the article shown for 我的收藏.
  * Subclasses parse their site in parsePage; this class itself reads the plain article shape
  * (h1, span.date, div.content, div.pages).
  */
@@ -101,6 +102,12 @@ public class TopicContentActivity extends MyPageActivity {
         load(url, ++pageNum);
     }
 
+    /** Loads url in this screen as another article: its own header, title and address. */
+    public void openUrl(String url) {
+        pageNum = 0;
+        load(url, 0);
+    }
+
     void load(final String pageUrl, final int page) {
         status.setText("加载中…");
         status.setVisibility(View.VISIBLE);
@@ -111,8 +118,12 @@ public class TopicContentActivity extends MyPageActivity {
                 return;
             }
             status.setVisibility(View.GONE);
-            if (page == 0)
+            if (page == 0) {
+                if (header != null)
+                    setPageTitle(result.title);
                 header = result;
+                url = pageUrl;
+            }
             show(pageUrl, result);
         });
     }

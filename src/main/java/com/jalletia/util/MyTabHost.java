@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 /**
  * A tab host built in code: a row of tab labels on top, the selected page below. It switches
- * pages itself; a page's view is put in the first time its tab is selected, and its listener
- * hears of every selection and deselection of that page.
+ * pages itself; a page added with its view keeps it, a page with a provider gets a new view from it
+ * each time its tab is selected, and its listener hears of every selection and deselection of that page.
  */
 public class MyTabHost extends TabHost {
     final LinearLayout labels;
@@ -55,13 +55,15 @@ public class MyTabHost extends TabHost {
         select(index);
     }
 
-    /** Shows the page at index (making its view on first use) and tells the listeners. */
+    /** Shows the page at index (asking its provider for a new view) and tells the listeners. */
     void select(int index) {
         if (index == selected || index < 0 || index >= pages.size())
             return;
         Page page = pages.get(index);
-        if (page.view == null)
+        if (page.provider != null) {
+            content.removeView(page.view);
             page.view = page.provider.createView();
+        }
         if (page.view.getParent() == null)
             content.addView(page.view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         for (int i = 0; i < pages.size(); i++) {

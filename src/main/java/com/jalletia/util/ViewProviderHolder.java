@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Tabs whose views are made on demand: a provider's view is created the first time its tab is
- * shown, and kept. Views added later go below the tabs.
+ * Tabs whose views are made on demand: a provider is asked for a new view each time its tab is
+ * shown. Views added later go below the tabs.
  */
 public class ViewProviderHolder extends LinearLayout {
 

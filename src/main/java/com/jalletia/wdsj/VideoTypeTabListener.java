@@ -10,9 +10,9 @@ import com.jalletia.wdsj.video.VideoParserTypeActivity;
  * Fills the video list tab each time it is selected. Nothing is cached, so the same items are
  * rebuilt on every reselection.
  */
-class VideoTypeTabListener implements MyTabHost.TabSelectListener {
+public class VideoTypeTabListener implements MyTabHost.TabSelectListener {
     final VideoTypeActivity activity;
-    VideoTypeTabListener(VideoTypeActivity activity) {
+    public VideoTypeTabListener(VideoTypeActivity activity) {
         this.activity = activity;
     }
     @Override

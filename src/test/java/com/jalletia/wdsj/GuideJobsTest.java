@@ -99,6 +99,9 @@ public class GuideJobsTest extends AppTest {
 	@Test
 	public void j15SavedTopicIsListed() {
 		View root = tab("攻略");
+		tap(root, "我的收藏");
+		assertEquals(0, find(root, ListView.class).getAdapter().getCount());
+		tap(root, "综合攻略");
 		tapRow(tab(root, "技巧", "我的世界红石中继器用法详解"), 0);
 		tap(root(opened("中继器可以延长红石信号")), "收藏");
 		ListView saved = tab(root, "我的收藏", "我的世界红石中继器用法详解");
@@ -146,7 +149,11 @@ public class GuideJobsTest extends AppTest {
 		waitForText(root(a), "我的世界红石中继器用法详解 第2页正文。");
 		click(a, "http://mc.tuboshu.com/article/12-1.html");
 		waitForText(root(a), "书架的摆放决定附魔等级。");
+		assertTrue(page(a).contains("<h3>我的世界附魔台摆放技巧</h3><p>发布时间：2015-11-03"));
 		assertNull(nextIntent());
+		tap(root(a), "收藏");
+		assertEquals(1, tab(root, "我的收藏", "我的世界附魔台摆放技巧").getAdapter().getCount());
+		tap(root, "综合攻略");
 		click(a, "http://pan.baidu.com/s/1tbs11");
 		assertViewIntent("http://pan.baidu.com/s/1tbs11");
 		// TieZiNeiRong: title, date, images made absolute, 下一页

@@ -81,11 +81,14 @@ public class VideoJobsTest extends AppTest {
 		assertEquals(SKZhuanJiVideoTopicListActivity.class, videos.getClass());
 		waitForText(root(videos), "大橙子的我的世界视频 第1集");
 
-		// VideoParserTypeActivity: nothing in its code gives its list rows.
+		// VideoParserTypeActivity: the commentators; a tap opens that playlist
 		Activity type = launch(new Intent(RuntimeEnvironment.getApplication(), VideoParserTypeActivity.class)
 				.putExtras(MyPageActivity.createBundle("视频解说")));
 		assertEquals("视频解说", title(type));
-		assertEquals(0, find(root(type), ListView.class).getAdapter().getCount());
+		ListView commentators = find(root(type), ListView.class);
+		assertEquals(COMMENTATORS, shown(commentators));
+		tapRow(commentators, 1);
+		waitForText(root(opened("大橙子的我的世界视频 第1集")), "最新");
 	}
 
 	/** AlbumListView stops after the pages loadAlbums asks for (2), though the site has more. */

@@ -16,7 +16,7 @@ class TBSTopicContentUrlListener implements MyWebView.LinkHandler
 	public boolean handleUrl(String url) {
 		// Returns true for every link, including those neither branch handles.
 		if (TBSTopicContentActivity.isArticleUrl(url))
-			activity.openPage(url);
+			activity.openUrl(url);
 		else if (url.startsWith("http://pan.baidu.com/"))
 			StringResources.openBrowser(url);
 		

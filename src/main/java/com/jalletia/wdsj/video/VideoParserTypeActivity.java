@@ -9,13 +9,16 @@ import com.jalletia.util.IconTextListActivity;
 import com.jalletia.util.IconTextListView;
 import com.jalletia.util.StringResources;
 import com.jalletia.wdsj.R;
+import com.jalletia.wdsj.VideoTypeTabListener;
 
 public class VideoParserTypeActivity extends IconTextListActivity
 {
 	@Override
 	public IconTextListView createListView()
 	{
-		return new VideoParserTypeList(this);
+		VideoParserTypeList list = new VideoParserTypeList(this);
+		new VideoTypeTabListener(null).onTabSelected(list, 0, true);
+		return list;
 	}
 	public static class VideoParserTypeList extends IconTextListView
 	{
