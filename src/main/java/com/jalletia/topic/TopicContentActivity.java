@@ -119,7 +119,7 @@ public class TopicContentActivity extends MyPageActivity {
             }
             status.setVisibility(View.GONE);
             if (page == 0) {
-                if (header != null)
+                if (header != null) // another article, opened by openUrl
                     setPageTitle(result.title);
                 header = result;
                 url = pageUrl;

@@ -153,9 +153,9 @@ public class GuideJobsTest extends AppTest {
 		assertNull(nextIntent());
 		tap(root(a), "收藏");
 		assertEquals(1, tab(root, "我的收藏", "我的世界附魔台摆放技巧").getAdapter().getCount());
-		tap(root, "综合攻略");
 		click(a, "http://pan.baidu.com/s/1tbs11");
 		assertViewIntent("http://pan.baidu.com/s/1tbs11");
+		tap(root, "综合攻略");
 		// TieZiNeiRong: title, date, images made absolute, 下一页
 		tapRow(tab(root, "旧版", "我的世界红石电路入门攻略"), 0);
 		a = opened("红石粉、红石火把和中继器的基础用法。");
