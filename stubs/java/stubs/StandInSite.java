@@ -211,7 +211,7 @@ public class StandInSite {
                 return resourceList(m, q.get("keyword"));
             if ((m = match("/xiazai/(\\d+)\\.html", path)) != null)
                 return resourceDetail(find(resources, 1, m.group(1)));
-            if ((m = match("/down/(\\d+)/.+", path)) != null) {
+            if ((m = match("/down/(\\d+)/[^/]+", path)) != null) {
                 String[] r = find(resources, 1, m.group(1));
                 return r == null ? null : file(path, Integer.parseInt(r[9]), "application/octet-stream");
             }

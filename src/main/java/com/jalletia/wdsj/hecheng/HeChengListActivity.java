@@ -46,7 +46,7 @@ public class HeChengListActivity extends MyPageActivity {
         int size = recipes.size();
         for (int i = 0; i < size; ++i) {
             c.append(buildRowHtml((Recipe) recipes.get(i)));
-            if (i != size) {
+            if (i != size - 1) {
                 c.append("<td />");
             }
         }

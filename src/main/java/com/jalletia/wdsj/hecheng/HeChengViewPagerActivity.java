@@ -52,7 +52,7 @@ public class HeChengViewPagerActivity extends MyViewPagerActivity {
             for (int i = 0; i < size; ++i) {
                 HeChengListActivity.Recipe r = (HeChengListActivity.Recipe) recipes.get(i);
                 c.append(buildRowHtml(r));
-                if (i != size) {
+                if (i != size - 1) {
                     c.append("<td />");
                 }
             }

@@ -35,7 +35,7 @@ class DownloadClickListener implements View.OnClickListener
 			// becomes "a%26b.zip".
 			String[] seg = detail.downloadUrl.split("/");
 			String fileName = seg[seg.length - 1];
-			String url = detail.downloadUrl.replace(fileName, "") + "/";
+			String url = detail.downloadUrl.substring(0, detail.downloadUrl.lastIndexOf(fileName));
 			try {
 				url += URLEncoder.encode(fileName, "utf-8");
 			} catch (UnsupportedEncodingException e) {

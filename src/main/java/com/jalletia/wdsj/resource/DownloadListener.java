@@ -25,7 +25,7 @@ class DownloadListener implements Downloader.Listener {
 	public void onProgress(int downloadedSize, int totalSize) {
 		// Integer percent, multiplied before dividing so fractions are not lost. For example, 512
 		// of 2048 gives 25.
-		ToastUtil.show(owner.activity, String.format("已经下载%d%%", downloadedSize * 100 / totalSize));
+		ToastUtil.show(owner.activity, String.format("已经下载%d%%", (int) (downloadedSize * 100L / totalSize)));
 	}
 
 	@Override

@@ -96,6 +96,8 @@ public class SkinTopicContentActivity extends UrlContentActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			StringResources.log("saveImage_error : " + saveName);
+			saving = false;
+			pageLoader.setBusy(saving);
 			
 		}
 	}
