@@ -19,18 +19,18 @@ public class HeChengActivity extends MyMainSubActvity
         super.onCreate(savedInstanceState);
 
         // The eleven categories go to the adapter as one list, in the order they are added here.
-        ArrayList datas = new ArrayList<>();
-        datas.add(new CraftItem(this, "基本合成", 2130837536));
-        datas.add(new CraftItem(this, "方块合成", 2130837579));
-        datas.add(new CraftItem(this, "工具合成", 2130837530));
-        datas.add(new CraftItem(this, "武器合成", 2130837772));
-        datas.add(new CraftItem(this, "防具合成", 2130837537));
-        datas.add(new CraftItem(this, "道具合成", 2130837784));
-        datas.add(new CraftItem(this, "食物合成", 2130837586));
-        datas.add(new CraftItem(this, "染料合成", 2130837562));
-        datas.add(new CraftItem(this, "羊毛合成", 2130837779));
-        datas.add(new CraftItem(this, "炼金合成", 2130837529));
-        datas.add(new CraftItem(this, "其它合成", 2130837783));
+        ArrayList<CraftItem> datas = new ArrayList<>();
+        datas.add(new CraftItem(this, "基本合成", R.drawable.jcpf));
+        datas.add(new CraftItem(this, "方块合成", R.drawable.scpf));
+        datas.add(new CraftItem(this, "工具合成", R.drawable.gjpf));
+        datas.add(new CraftItem(this, "武器合成", R.drawable.wqpf));
+        datas.add(new CraftItem(this, "防具合成", R.drawable.kjpf));
+        datas.add(new CraftItem(this, "道具合成", R.drawable.zzpf));
+        datas.add(new CraftItem(this, "食物合成", R.drawable.swpf));
+        datas.add(new CraftItem(this, "染料合成", R.drawable.rlpf));
+        datas.add(new CraftItem(this, "羊毛合成", R.drawable.ympf));
+        datas.add(new CraftItem(this, "炼金合成", R.drawable.fmhlzpf));
+        datas.add(new CraftItem(this, "其它合成", R.drawable.zxpf));
         craftAdapter = new CraftAdapter(this, this);
         craftAdapter.setData(datas, 3);
 

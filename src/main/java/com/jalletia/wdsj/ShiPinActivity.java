@@ -30,7 +30,7 @@ public class ShiPinActivity extends MyMainSubActvity {
         VideoGridView moreVideoList = new VideoGridView(this);
         // The handler gets the same grid instance this section shows, so it acts on that tab's
         // view.
-        sectionBuilder.addPage(true, StringResources.getString(2131296296), moreVideoList, new VideoExplainHandler(this, moreVideoList));
+        sectionBuilder.addPage(true, StringResources.getString(R.string.video_more), moreVideoList, new VideoExplainHandler(this, moreVideoList));
 
         tabLayout.setPages(sectionBuilder, 0);
 
