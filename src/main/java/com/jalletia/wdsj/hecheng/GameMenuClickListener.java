@@ -16,7 +16,7 @@ class GameMenuClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View w) {
+    public void onClick(View v) {
         EntryHelper.launchGame();
     }
 }

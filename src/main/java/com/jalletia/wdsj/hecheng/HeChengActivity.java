@@ -24,7 +24,7 @@ public class HeChengActivity extends MyMainSubActvity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        items = new ArrayList();
+        items = new ArrayList<>();
         items.add(new TypeItem("建筑方块", R.drawable.jcpf));
         items.add(new TypeItem("方块合成", R.drawable.scpf));
         items.add(new TypeItem("工具合成", R.drawable.gjpf));
@@ -71,7 +71,7 @@ public class HeChengActivity extends MyMainSubActvity {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            ArrayList<String> names = new ArrayList();
+            ArrayList<String> names = new ArrayList<>();
             for (TypeItem item : items) {
                 names.add(item.name);
             }

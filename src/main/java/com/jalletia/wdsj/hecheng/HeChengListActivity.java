@@ -39,30 +39,30 @@ public class HeChengListActivity extends MyPageActivity {
         super.onCreate(savedInstanceState);
         Bundle b = getIntent().getExtras();
         // Query recipes from the database.
-        ArrayList recipes = queryRecipes(b.getString(StringResources.getString(R.string.sql)));
+        ArrayList<Recipe> recipes = queryRecipes(b.getString(StringResources.getString(R.string.sql)));
         // Build a html table that describes the recipes.
         StringBuilder c = new StringBuilder();
         c.append("<table width=\"100%\">");
         int size = recipes.size();
         for (int i = 0; i < size; ++i) {
-            c.append(buildRowHtml((Recipe) recipes.get(i)));
+            c.append(buildRowHtml(recipes.get(i)));
             if (i != size - 1) {
                 c.append("<td />");
             }
         }
         c.append("</table>");
         // Show the table in a web view.
-        MyWebView comment = new MyWebView(this);
-        comment.loadHtml(c.toString());
+        MyWebView webView = new MyWebView(this);
+        webView.loadHtml(c.toString());
         String name = b.getString(StringResources.getString(R.string.page_title));
         ShareLink.LinkInfo linkInfo = new ShareLink.LinkInfo(name, "hecheng_" + name);
-        setPage(comment, linkInfo);
+        setPage(webView, linkInfo);
         // Add action bar items.
         addActionBarItem(EntryHelper.createSearchItem(this));
     }
 
     ArrayList<Recipe> queryRecipes(String sql) {
-        ArrayList recipes = new ArrayList();
+        ArrayList<Recipe> recipes = new ArrayList<>();
         RecipeQueryCallback callback = new RecipeQueryCallback(this, recipes);
         MyDBManager.query(sql, callback);
         return recipes;

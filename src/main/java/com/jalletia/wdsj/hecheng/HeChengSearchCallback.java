@@ -12,11 +12,11 @@ import com.jalletia.wdsj.R;
  */
 class HeChengSearchCallback implements MyEditText.OnSearchListener {
     final HeChengActivity activity;
-    private final MyEditText.SearchLayout t;
+    private final MyEditText.SearchLayout searchLayout;
 
-    HeChengSearchCallback(HeChengActivity activity, MyEditText.SearchLayout t) {
+    HeChengSearchCallback(HeChengActivity activity, MyEditText.SearchLayout searchLayout) {
         this.activity = activity;
-        this.t = t;
+        this.searchLayout = searchLayout;
     }
 
     /**
@@ -24,7 +24,7 @@ class HeChengSearchCallback implements MyEditText.OnSearchListener {
      */
     @Override
     public void onSearch(String typed) {
-        String text = t.getEditText().getInputText();
+        String text = searchLayout.getEditText().getInputText();
         // Double the quotes so the text stays inside the string literal.
         String escaped = text == null ? null : text.replace("\"", "\"\"");
         // Create a sql query string.

@@ -21,9 +21,9 @@ public class HeChengViewPagerActivity extends MyViewPagerActivity {
     int itemHeight = itemWidth * 2;
 
     @Override
-    public MyPageViewPager createViewPager(FragmentManager m, ArrayList<? extends Serializable> s, int o) {
+    public MyPageViewPager createViewPager(FragmentManager fragmentManager, ArrayList<? extends Serializable> dataList, int pageIndex) {
         RecipePager pager = new RecipePager(this);
-        pager.setPages(m, s, o);
+        pager.setPages(fragmentManager, dataList, pageIndex);
         return pager;
     }
 
@@ -44,13 +44,13 @@ public class HeChengViewPagerActivity extends MyViewPagerActivity {
             // Query recipes from the database.
             String qm = MyDBManager.quote(type);
             String sql = String.format("select * from wdsj_hecheng where leixing = %s", qm);
-            ArrayList recipes = queryRecipes(sql);
+            ArrayList<HeChengListActivity.Recipe> recipes = queryRecipes(sql);
             // Build a html table that describes the recipes.
             StringBuilder c = new StringBuilder();
             c.append("<table width=\"100%\">");
             int size = recipes.size();
             for (int i = 0; i < size; ++i) {
-                HeChengListActivity.Recipe r = (HeChengListActivity.Recipe) recipes.get(i);
+                HeChengListActivity.Recipe r = recipes.get(i);
                 c.append(buildRowHtml(r));
                 if (i != size - 1) {
                     c.append("<td />");
@@ -69,7 +69,7 @@ public class HeChengViewPagerActivity extends MyViewPagerActivity {
     }
 
     ArrayList<HeChengListActivity.Recipe> queryRecipes(String sql) {
-        ArrayList recipes = new ArrayList();
+        ArrayList<HeChengListActivity.Recipe> recipes = new ArrayList<>();
         RecipePagerQueryCallback callback = new RecipePagerQueryCallback(this, recipes);
         MyDBManager.query(sql, callback);
         return recipes;

@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 class RecipePagerQueryCallback implements MyDBManager.OnRowListener {
     final HeChengViewPagerActivity activity;
-    private final ArrayList recipes;
+    private final ArrayList<HeChengListActivity.Recipe> recipes;
 
-    RecipePagerQueryCallback(HeChengViewPagerActivity activity, ArrayList recipes) {
+    RecipePagerQueryCallback(HeChengViewPagerActivity activity, ArrayList<HeChengListActivity.Recipe> recipes) {
         this.activity = activity;
         this.recipes = recipes;
     }

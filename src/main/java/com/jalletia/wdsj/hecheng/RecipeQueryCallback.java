@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 class RecipeQueryCallback implements MyDBManager.OnRowListener {
     final HeChengListActivity activity;
-    private final ArrayList recipes;
+    private final ArrayList<HeChengListActivity.Recipe> recipes;
 
-    RecipeQueryCallback(HeChengListActivity activity, ArrayList recipes) {
+    RecipeQueryCallback(HeChengListActivity activity, ArrayList<HeChengListActivity.Recipe> recipes) {
         this.activity = activity;
         this.recipes = recipes;
     }

@@ -8,9 +8,9 @@ import com.jalletia.util.StringUtil;
 import java.util.ArrayList;
 
 final class CategoryCursorReader implements MyDBManager.OnRowListener {
-	private final ArrayList categoryList;
+	private final ArrayList<String> categoryList;
 
-	CategoryCursorReader(ArrayList categoryList) {
+	CategoryCursorReader(ArrayList<String> categoryList) {
 		super();
 		this.categoryList = categoryList;
 	}

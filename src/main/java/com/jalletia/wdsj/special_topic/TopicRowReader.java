@@ -7,11 +7,11 @@ import com.jalletia.util.MyDBManager;
 import java.util.ArrayList;
 
 final class TopicRowReader implements MyDBManager.OnRowListener {
-	private final ArrayList items;
+	private final ArrayList<SpecialTopicListView.ListItem> items;
 	private final int leftIconRes;
 	private final int rightIconRes;
 
-	TopicRowReader(ArrayList items, int leftIconRes, int rightIconRes) {
+	TopicRowReader(ArrayList<SpecialTopicListView.ListItem> items, int leftIconRes, int rightIconRes) {
 		super();
 		this.items = items;
 		this.leftIconRes = leftIconRes;

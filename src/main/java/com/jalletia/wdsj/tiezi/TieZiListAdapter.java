@@ -51,7 +51,7 @@ public class TieZiListAdapter extends TopicListView {
 		org.jsoup.select.Elements itemDivs = list.select("li");
 		
 		//解析列表项
-		ArrayList rs = new ArrayList();
+		ArrayList<TopicListView.Item> rs = new ArrayList<>();
 		Element div;
 		Element link;
 		TopicListView.Item item;

@@ -59,7 +59,7 @@ public class YXWTopicListAdapter extends TopicListView {
 		Element div;
 		TopicListView.Item item;
 		int len = itemDivs.size();
-		ArrayList rs = new ArrayList();
+		ArrayList<TopicListView.Item> rs = new ArrayList<>();
 		for (int i = 0; i < len; i++) {
 			div = itemDivs.get(i);
 			
