@@ -2,6 +2,7 @@ package com.jalletia.wdsj;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.topic.TopicSearchActivity;
@@ -29,27 +30,25 @@ public class TieZiLeiXingActivity extends MyMainSubActvity {
 
 		ViewProviderHolder.Builder builder = new ViewProviderHolder.Builder();
 		
-		builder.add(false, "综合攻略", new TieZiViewProvider(TieZiLeiXingActivity.this));
+		builder.add(false, "综合攻略", new TieZiViewProvider(this));
 
-		builder.add(false, "移动版", new TieZiSecondViewProvider(TieZiLeiXingActivity.this));
+		builder.add(false, "移动版", new TieZiSecondViewProvider(this));
 		
-		builder.add(false, "最新资讯", new TieZiNewsViewProvider(TieZiLeiXingActivity.this));
+		builder.add(false, "最新资讯", new TieZiNewsViewProvider(this));
 		
-		builder.add(false, "我的收藏", new TieZiSavedViewProvider(TieZiLeiXingActivity.this));
+		builder.add(false, "我的收藏", new TieZiSavedViewProvider(this));
 		
 		// The four providers are set before the search bar is added, so the bar becomes an extra
 		// child after the provider content.
-		ViewProviderHolder contentView = new ViewProviderHolder(TieZiLeiXingActivity.this, false);
+		ViewProviderHolder contentView = new ViewProviderHolder(this, false);
 		contentView.setProviders(builder);
 
 		setContentView(contentView);
 
-		View input = TopicSearchActivity.createSearchBar(TieZiLeiXingActivity.this, "攻略搜索", 
+		View input = TopicSearchActivity.createSearchBar(this, "攻略搜索", 
 				StringResources.getString(R.string.game_name), 
 				YXWTopicSearchActivity.class);
-		// -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT sizes: the bar spans the full
-		// width and takes only the height it needs.
-		contentView.addView(input, -1, -2);
+		contentView.addView(input, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		setCustomLayout(true);
 		
@@ -63,31 +62,31 @@ public class TieZiLeiXingActivity extends MyMainSubActvity {
 		MyTabHost.PageBuilder builder = new MyTabHost.PageBuilder();
 		
 		builder.addPage(false, "最新", 
-				new YXWTopicListAdapter(TieZiLeiXingActivity.this), new TieZiGlTabListener(TieZiLeiXingActivity.this));
+				new YXWTopicListAdapter(this), new TieZiGlTabListener(this));
 		
 		builder.addPage(false, "生存", 
-				new YXGTopicListAdapter(TieZiLeiXingActivity.this), new TieZiShengcunTabListener(TieZiLeiXingActivity.this));
+				new YXGTopicListAdapter(this), new TieZiShengcunTabListener(this));
 		
 		// Three pages share the WEWSTopicListAdapter type, but each gets its own instance. The
 		// listener paired with it is what picks that page's content.
 		builder.addPage(false, "建筑", 
-				new WEWSTopicListAdapter(TieZiLeiXingActivity.this), new TieZiTag275Listener(TieZiLeiXingActivity.this));
+				new WEWSTopicListAdapter(this), new TieZiTag275Listener(this));
 		
 		builder.addPage(false, "红石", 
-				new WEWSTopicListAdapter(TieZiLeiXingActivity.this), new TieZiTag298Listener(TieZiLeiXingActivity.this));
+				new WEWSTopicListAdapter(this), new TieZiTag298Listener(this));
 		
 		builder.addPage(false, "命令", 
-				new WEWSTopicListAdapter(TieZiLeiXingActivity.this), new TieZiTag298bListener(TieZiLeiXingActivity.this));
+				new WEWSTopicListAdapter(this), new TieZiTag298bListener(this));
 		
 		// Kept in a local because its listener must be handed the very view that the page shows.
-		TBSTopicListView tbsView = new TBSTopicListView(TieZiLeiXingActivity.this);
+		TBSTopicListView tbsView = new TBSTopicListView(this);
 		builder.addPage(false, "技巧", 
-				tbsView, new TieZiResourceTabListener(TieZiLeiXingActivity.this, tbsView));
+				tbsView, new TieZiResourceTabListener(this, tbsView));
 		
 		builder.addPage(false, "旧版", 
-				new TieZiListAdapter(TieZiLeiXingActivity.this), new TieZiAlbumTabListener(TieZiLeiXingActivity.this));
+				new TieZiListAdapter(this), new TieZiAlbumTabListener(this));
 		
-		MyTabHost content = new MyTabHost(TieZiLeiXingActivity.this);
+		MyTabHost content = new MyTabHost(this);
 		content.setup();
 		content.setPages(builder, 0);
 		
@@ -98,15 +97,15 @@ public class TieZiLeiXingActivity extends MyMainSubActvity {
 		MyTabHost.PageBuilder builder = new MyTabHost.PageBuilder();
 
 		builder.addPage(false, "最新", 
-				new YXBTopicListActivity.YXBTopicView(TieZiLeiXingActivity.this), new TieZiMijiTabListener(TieZiLeiXingActivity.this));
+				new YXBTopicListActivity.YXBTopicView(this), new TieZiMijiTabListener(this));
 		
 		builder.addPage(false, "建筑", 
-				new WEWSTopicListAdapter(TieZiLeiXingActivity.this), new TieZiTag275Listener(TieZiLeiXingActivity.this));
+				new WEWSTopicListAdapter(this), new TieZiTag275Listener(this));
 
 		builder.addPage(false, "问答", 
-				new DLTopicListActivity.DLTopicView(TieZiLeiXingActivity.this), new TieZiWendaTabListener(TieZiLeiXingActivity.this));
+				new DLTopicListActivity.DLTopicView(this), new TieZiWendaTabListener(this));
 		
-		MyTabHost content = new MyTabHost(TieZiLeiXingActivity.this);
+		MyTabHost content = new MyTabHost(this);
 		content.setup();
 		content.setPages(builder, 0);
 		

@@ -15,8 +15,8 @@ class TieZiTabListener implements MyTabHost.TabSelectListener {
      * Reloads the tag page every time the tab becomes selected and does nothing on deselection.
      */
     @Override
-    public void onTabSelected(View tabView, int index, boolean selected1) {
-        if (!selected1) {
+    public void onTabSelected(View tabView, int index, boolean selected) {
+        if (!selected) {
             return;
         }
         // The tab must be registered with a WEWSTopicListAdapter, or this cast throws

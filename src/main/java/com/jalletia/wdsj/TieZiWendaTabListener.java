@@ -14,8 +14,8 @@ class TieZiWendaTabListener implements MyTabHost.TabSelectListener {
      * Reloads the Q&A page every time the tab becomes selected and does nothing on deselection.
      */
     @Override
-    public void onTabSelected(View tabView, int index1, boolean selected1) {
-        if (!selected1) {
+    public void onTabSelected(View tabView, int index, boolean selected) {
+        if (!selected) {
             return;
         }
         // The tab must be registered with a DLTopicView, or this cast throws ClassCastException.

@@ -10,11 +10,11 @@ import com.jalletia.wdsj.tiezi.TieZiListViewActivity;
 
 class GuideDialogCallback implements MyNewDialog.OnChoiceListener {
     final GuideClickListener guideClickListener;
-    private final Context m;
+    private final Context context;
 
-    GuideDialogCallback(GuideClickListener guideClickListener, Context m) {
+    GuideDialogCallback(GuideClickListener guideClickListener, Context context) {
         this.guideClickListener = guideClickListener;
-        this.m = m;
+        this.context = context;
     }
 
     @Override
@@ -25,6 +25,6 @@ class GuideDialogCallback implements MyNewDialog.OnChoiceListener {
         // Pass the url as a bundle parameter to the activity.
         Bundle b = TieZiListViewActivity.createBundle(title);
         b.putString(StringResources.getString(R.string.url), url);
-        StringResources.startActivity(m, TieZiListViewActivity.class, b);
+        StringResources.startActivity(context, TieZiListViewActivity.class, b);
     }
 }

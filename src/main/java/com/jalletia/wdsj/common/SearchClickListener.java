@@ -7,19 +7,19 @@ import com.jalletia.dialog.MyNewDialog;
 import com.jalletia.util.StringResources;
 
 class SearchClickListener implements View.OnClickListener {
-    private final Context m;
+    private final Context context;
 
     SearchClickListener(Context context) {
-        m = context;
+        this.context = context;
     }
 
     @Override
-    public void onClick(View w) {
+    public void onClick(View v) {
         // Define dialog items
-        StringResources.Choice items[] = {
+        StringResources.Choice[] items = {
                 new StringResources.Choice("chanpin", "合成品"), new StringResources.Choice("cailiao", "合成材料")
         };
         // Show dialog
-        MyNewDialog.create(m, items, new SearchDialogCallback(this, m)).show();
+        MyNewDialog.create(context, items, new SearchDialogCallback(this, context)).show();
     }
 }

@@ -10,11 +10,11 @@ import com.jalletia.wdsj.hecheng.HeChengListActivity;
 
 class SearchDialogCallback implements MyNewDialog.OnChoiceListener {
     final SearchClickListener clickListener;
-    private final Context m;
+    private final Context context;
 
-    SearchDialogCallback(SearchClickListener clickListener, Context m) {
+    SearchDialogCallback(SearchClickListener clickListener, Context context) {
         this.clickListener = clickListener;
-        this.m = m;
+        this.context = context;
     }
 
     @Override
@@ -26,6 +26,6 @@ class SearchDialogCallback implements MyNewDialog.OnChoiceListener {
         // Pass the query string as a bundle parameter to the activity.
         Bundle b = HeChengListActivity.createBundle(text);
         b.putString(StringResources.getString(R.string.sql), sql);
-        StringResources.startActivity(m, HeChengListActivity.class, b);
+        StringResources.startActivity(context, HeChengListActivity.class, b);
     }
 }

@@ -42,7 +42,7 @@ class DownloadListener implements Downloader.Listener {
 	}
 
 	@Override
-	public void onChunk(int x, int y) {
+	public void onChunk(int chunkSize, int downloadedSize) {
 		
 	}
 
@@ -56,7 +56,7 @@ class DownloadListener implements Downloader.Listener {
 			ToastUtil.show(owner.activity, owner.activity.getResourceId() + "下载失败，请稍后重试");
 		}
 		else {
-			ToastUtil.show(owner.activity, String.format("%s已保存到文件夹\n%s/", owner.activity.getResourceId(), saveDir, 3000));
+			ToastUtil.show(owner.activity, String.format("%s已保存到文件夹\n%s/", owner.activity.getResourceId(), saveDir));
 		}
 		
 	}

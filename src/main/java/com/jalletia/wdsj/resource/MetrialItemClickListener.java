@@ -13,12 +13,12 @@ class MetrialItemClickListener implements View.OnClickListener
 		this.owner = owner;
 	}
 
-	public void onClick(View obj)
+	public void onClick(View v)
 	{
 		// The clicked view's tag must be a String; it names the topic opened.
-		String tag = (String)obj.getTag();
+		String tag = (String)v.getTag();
 		LocalTopicNormalContentActivity.start(
-				obj.getContext(), "材质包安装", tag
+				v.getContext(), "材质包安装", tag
 				);
 		owner.activity.popupWindow.dismiss();
 		owner.activity.popupWindow = null;

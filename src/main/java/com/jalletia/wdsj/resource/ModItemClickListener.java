@@ -13,12 +13,12 @@ class ModItemClickListener implements View.OnClickListener
 		this.owner = owner;
 	}
 
-	public void onClick(View obj)
+	public void onClick(View v)
 	{
 		// The clicked view's tag must be a String; it names the topic opened.
-		String tag = (String)obj.getTag();
+		String tag = (String)v.getTag();
 		LocalTopicNormalContentActivity.start(
-				obj.getContext(), "MOD安装", tag
+				v.getContext(), "MOD安装", tag
 				);
 		owner.activity.popupWindow.dismiss();
 		owner.activity.popupWindow = null;

@@ -125,8 +125,8 @@ public abstract class ResourceListView extends MyEditText.SearchLayout {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-			ResourceItem item = (ResourceItem) getItem(i);
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+			ResourceItem item = (ResourceItem) getItem(position);
 			
 			WEWSResourceDetailPageActivity.start(getContext(), WEWSResourceDetailPageActivity.class, 
 					item.name, getCategory(), item.url);
@@ -136,8 +136,8 @@ public abstract class ResourceListView extends MyEditText.SearchLayout {
 		 * loadPage already returns the item list, so the cast is the whole conversion.
 		 */
 		@Override
-		public ArrayList<Object> toList(Object input2) {
-			return (ArrayList<Object>) input2;
+		public ArrayList<Object> toList(Object input) {
+			return (ArrayList<Object>) input;
 		}
 
 		@Override

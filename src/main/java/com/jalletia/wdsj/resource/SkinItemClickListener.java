@@ -13,9 +13,9 @@ class SkinItemClickListener implements View.OnClickListener
 		this.owner = owner;
 	}
 
-	public void onClick(View obj)
+	public void onClick(View v)
 	{
-		String tag = (String)obj.getTag();
+		String tag = (String)v.getTag();
 		// Starts from the activity rather than the view's context; the tag must be a String.
 		LocalTopicNormalContentActivity.start(
 				owner.activity, "皮肤替换", tag

@@ -14,8 +14,8 @@ class TBSSearchToggleListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View obj) {
-		ActionBarItem headerBtn = (ActionBarItem)obj;
+	public void onClick(View v) {
+		ActionBarItem headerBtn = (ActionBarItem)v;
 		// Empty switches to "ct", anything else back to empty; every click reloads, appending
 		// "&st=" even when empty.
 		if (activity.sortMode.length() == 0)

@@ -32,9 +32,9 @@ public class TBSSearchTopicListActivity extends MyPageActivity
 		addActionBarItem(headerBtn);
 	}
 	
-	public static void start(Context context, String cont, String url)
+	public static void start(Context context, String title, String url)
 	{
-		Bundle data = createBundle(cont);
+		Bundle data = createBundle(title);
 		data.putString(StringResources.getString(R.string.url), url);
 		StringResources.startActivity(context, TBSSearchTopicListActivity.class, data);
 	}

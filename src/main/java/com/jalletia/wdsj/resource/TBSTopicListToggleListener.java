@@ -13,9 +13,9 @@ class TBSTopicListToggleListener implements View.OnClickListener
 		this.activity = activity;
 	}
 
-	public void onClick(View obj)
+	public void onClick(View v)
 	{
-		ActionBarItem headerBtn = (ActionBarItem)obj;
+		ActionBarItem headerBtn = (ActionBarItem)v;
 		// Only "1" switches back to "0"; any other value becomes "1". Each click reloads from page
 		// one.
 		if (activity.sortMode.equals("1"))

@@ -26,8 +26,8 @@ class SkinSaveCallback implements ImageDownloader.Callback {
 		activity.pageLoader.setBusy(activity.saving);
 		
 		// Expects a BitmapDrawable. The skin is written as <title>.png inside savePath.
-		BitmapDrawable bimtmapDrawable = (BitmapDrawable) output;
-		BitmapUtil.save(savePath, fileName + ".png", bimtmapDrawable.getBitmap());
+		BitmapDrawable bitmapDrawable = (BitmapDrawable) output;
+		BitmapUtil.save(savePath, fileName + ".png", bitmapDrawable.getBitmap());
 
 		ToastUtil.show(activity, String.format("%s皮肤已保存到\n%s", fileName, savePath));
 	}

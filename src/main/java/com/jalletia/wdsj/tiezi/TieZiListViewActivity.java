@@ -15,12 +15,12 @@ public class TieZiListViewActivity extends MyPageActivity {
 		
 		Bundle b = getIntent().getExtras();
 		String url = b.getString(StringResources.getString( R.string.url));
-		TieZiListAdapter m = new TieZiListAdapter(this);
+		TieZiListAdapter listView = new TieZiListAdapter(this);
 		
-		m.setPageListener(new TieZiPageLoader(this));
+		listView.setPageListener(new TieZiPageLoader(this));
 		
-		m.loadUrl(url);		
-		setContentView(m);
+		listView.loadUrl(url);		
+		setContentView(listView);
 		
 		addActionBarItem(EntryHelper.createForumItem(this));
 	}

@@ -24,15 +24,15 @@ public class YXWTopicContentActivity extends TopicContentActivity {
     }
 
     @Override
-    public String resolveUrl(String html) {
-        return html;
+    public String resolveUrl(String url) {
+        return url;
     }
 
     @Override
-    public TopicContent.Page parsePage(String html, int currentPage) throws Exception {
+    public TopicContent.Page parsePage(String url, int currentPage) throws Exception {
         TopicContent.Page r = new TopicContent.Page();
         // The page is decoded as GBK, whatever charset it declares.
-        Document doc = new HtmlParser(html, "GBK").parse();
+        Document doc = new HtmlParser(url, "GBK").parse();
         // If the source line is missing, the title is still set and info stays unset.
         try {
             r.title = getPageTitle();

@@ -20,8 +20,8 @@ class AlbumTabListener implements MyTabHost.TabSelectListener
 		// Albums are queried again on every selection, not only the first.
 		if(!selected) return;
 		// The cast holds only while this listener is paired with an AlbumListView tab.
-		SKZhuanJiListActivity.AlbumListView l = (SKZhuanJiListActivity.AlbumListView)target;
+		SKZhuanJiListActivity.AlbumListView list = (SKZhuanJiListActivity.AlbumListView)target;
 		// query is "<game name> <page title>"
-		l.loadAlbums(String.format("%s %s", StringResources.getString(R.string.game_name), activity.getPageTitle()),2);
+		list.loadAlbums(String.format("%s %s", StringResources.getString(R.string.game_name), activity.getPageTitle()),2);
 	}
 }

@@ -21,7 +21,7 @@ class VideoTopicTabListener implements MyTabHost.TabSelectListener
 		// selected.
 		if(!selected) return;
 		// The cast holds only while this listener is paired with a VideoTopicListView tab.
-		SKZhuanJiVideoTopicListActivity.VideoTopicListView l = (SKZhuanJiVideoTopicListActivity.VideoTopicListView)target;
-		l.loadUrl(url);
+		SKZhuanJiVideoTopicListActivity.VideoTopicListView list = (SKZhuanJiVideoTopicListActivity.VideoTopicListView)target;
+		list.loadUrl(url);
 	}
 }
