@@ -34,8 +34,7 @@ public class ItemInfoViewPagerActivity extends MyViewPagerActivity{
             infoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             int dp10 = StringResources.getDimensionPixel(R.dimen.dp10);
             infoText.setPadding(dp10, dp10, dp10, dp10);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            addView(itemList, -1, -2);
+            addView(itemList, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             StringResources.addFullView(this,infoText);
         }
         /**
@@ -68,8 +67,7 @@ public class ItemInfoViewPagerActivity extends MyViewPagerActivity{
         }
         @Override
         public String getTitle(Object page) {
-            String itemName = (String)page;
-            return itemName;
+            return (String)page;
         }
     }
     @Override

@@ -86,9 +86,9 @@ public class ItemListView extends MyListView{
             setContentLayout(R.layout.item_list_item);
             setOrientation(LinearLayout.HORIZONTAL);
             setBackgroundResource(R.drawable.white_border_gray);
-            nameView = (TextView)findViewById(R.id.name);
-            infoView = (TextView)findViewById(R.id.info);
-            picView = (ImageView)findViewById(R.id.hecheng_pic);
+            nameView = findViewById(R.id.name);
+            infoView = findViewById(R.id.info);
+            picView = findViewById(R.id.hecheng_pic);
         }
         public void bind(ItemData item){
             nameView.setText(item.name);

@@ -73,7 +73,7 @@ public class MapAboutActivity extends MyPageActivity{
             menu.addItem("教学地图");
             menu.addItem("过山车");
             menu.addItem("综合地图");
-            menu.addItem((String) null);
+            menu.addItem(null);
             // The null is added after the type group is built but before it is listed, so it still
             // lands at index 0.
             menus.add(null);
@@ -84,7 +84,7 @@ public class MapAboutActivity extends MyPageActivity{
             menu.addItem("1.7x");
             menu.addItem("1.8x");
             menu.addItem("各版通用");
-            menu.addItem((String) null);
+            menu.addItem(null);
             menus.add(menu);
 
             return menus;

@@ -1,6 +1,7 @@
 package com.jalletia.wdsj.resource;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalletia.dialog.MenuListView;
 import com.jalletia.util.StringResources;
@@ -26,7 +27,7 @@ class MapAboutMenuListener implements View.OnClickListener
 		menuItems.add("地图存档使用教程");
 		MenuListView multiCategoryDialog = new MenuListView(popupBtn.getContext());
 		multiCategoryDialog.setItems(menuItems, new MapItemClickListener(this));
-		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, -1, -2);
+		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
 	}
 }

@@ -71,7 +71,7 @@ public class MetrialAboutActivity extends MyPageActivity{
             menu.addItem("动漫");
             menu.addItem("唯美");
             menu.addItem("其它");
-            menu.addItem((String) null);
+            menu.addItem(null);
             menus.add(menu);
 
             menu = new MyMenu.MenuGroup("版本","版本");
@@ -80,7 +80,7 @@ public class MetrialAboutActivity extends MyPageActivity{
             menu.addItem("1.7.2");
             menu.addItem("1.7.10");
             menu.addItem("1.8");
-            menu.addItem((String) null);
+            menu.addItem(null);
             menus.add(menu);
 
             menu = new MyMenu.MenuGroup("清晰度","清晰度");
@@ -90,7 +90,7 @@ public class MetrialAboutActivity extends MyPageActivity{
             menu.addItem("128x");
             menu.addItem("256x");
             menu.addItem("512x");
-            menu.addItem((String) null);
+            menu.addItem(null);
             menus.add(menu);
 
             return menus;

@@ -63,7 +63,7 @@ public class ModAboutActivity extends MyPageActivity{
             menu.addItem("趣味类");
             menu.addItem("RPG类");
             menu.addItem("工具类");
-            menu.addItem((String) null);
+            menu.addItem(null);
             menus.add(menu);
 
             menu = new MyMenu.MenuGroup("版本","版本");
@@ -72,7 +72,7 @@ public class ModAboutActivity extends MyPageActivity{
             menu.addItem("1.6.4");
             menu.addItem("1.7.10");
             menu.addItem("1.6.2");
-            menu.addItem((String) null);
+            menu.addItem(null);
             menus.add(menu);
 
             return menus;

@@ -219,10 +219,10 @@ public abstract class ResourceListView extends MyEditText.SearchLayout {
 			int padding = StringResources.getDimensionPixel(R.dimen.dp10);
 			setPadding(padding, padding, padding, padding);
 			
-			typeView = (TextView) findViewById(R.id.type);
-			versionView = (TextView) findViewById(R.id.version);
-			nameView = (TextView) findViewById(R.id.name);
-			iconView = (UMNetworkImageView) findViewById(R.id.icon);
+			typeView = findViewById(R.id.type);
+			versionView = findViewById(R.id.version);
+			nameView = findViewById(R.id.name);
+			iconView = findViewById(R.id.icon);
 		}
 		
 		public void bind(ResourceItem item) {

@@ -60,14 +60,14 @@ public class SkinAboutActivity extends MyPageActivity{
             menu.addItem("游戏人物");
             menu.addItem("MC相关");
             menu.addItem("其它");
-            menu.addItem((String) null);
+            menu.addItem(null);
             menus.add(menu);
 
             menu = new MyMenu.MenuGroup("版本","版本");
             menu.addItem("1.8x");
             menu.addItem("1.7x");
             menu.addItem("1.6x");
-            menu.addItem((String) null);
+            menu.addItem(null);
             menus.add(menu);
             return menus;
         }

@@ -1,6 +1,7 @@
 package com.jalletia.wdsj.resource;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalletia.dialog.MenuListView;
 import com.jalletia.util.StringResources;
@@ -29,7 +30,7 @@ class SkinAboutMenuListener implements View.OnClickListener
 		menuItems.add("材质包皮肤替换");
 		MenuListView multiCategoryDialog = new MenuListView(popupBtn.getContext());
 		multiCategoryDialog.setItems(menuItems, new SkinItemClickListener(this));
-		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, -1, -2);
+		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
 	}
 }

@@ -14,6 +14,8 @@ import com.jalletia.wdsj.R;
 import java.util.ArrayList;
 
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class TBSSearchTopicListView extends TopicListView
 {
@@ -36,14 +38,14 @@ public class TBSSearchTopicListView extends TopicListView
 		// page is 0-based while the request is 1-based: page 0 requests "&page=1".
 		String requestUrl = String.format("%s&page=%d", url, page + 1);
 		Document body = new HtmlParser(requestUrl, true).parse();
-		org.jsoup.select.Elements list = body.select("li:has(h5.word-ellipsis)");
+		Elements list = body.select("li:has(h5.word-ellipsis)");
 		int len = list.size();
 		for (int i = 0; i < len; i++)
 		{
 			topics.add(parseItem(list.get(i)));
 		}
 		
-		org.jsoup.nodes.Element nextTag = body.select("a:contains(下一页)").first();
+		Element nextTag = body.select("a:contains(下一页)").first();
 		// A missing next-page link, or one for which hasClass("no") holds, ends paging.
 		if (nextTag == null || nextTag.hasClass("no"))
 			setNoMorePages();
@@ -54,10 +56,10 @@ public class TBSSearchTopicListView extends TopicListView
 	 * Link, title and summary are required and their failures propagate out of loadPage; info is
 	 * optional and left unset on any failure.
 	 */
-	TopicListView.Item parseItem(org.jsoup.nodes.Element item)
+	TopicListView.Item parseItem(Element item)
 	{
 		TopicListView.Item topic = new TopicListView.Item();
-		org.jsoup.nodes.Element aTag = item.select("a").first();
+		Element aTag = item.select("a").first();
 		topic.url = aTag.attr("href");
 	    topic.title = aTag.text();
 		topic.summary = item.select("p").get(0).text();

@@ -7,6 +7,7 @@ import com.jalletia.topic.TopicContent;
 import com.jalletia.util.HtmlParser;
 
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 public class TBSTopicContentActivity extends TopicContentActivity
 {
@@ -36,8 +37,8 @@ public class TBSTopicContentActivity extends TopicContentActivity
 	{
 		TopicContent.Page result = new TopicContent.Page();
 		Document body = new HtmlParser(url).parse();
-		org.jsoup.nodes.Element div = body.select("div.details-cont").first();
-		org.jsoup.nodes.Element titleDiv = div.select("div.title").first();
+		Element div = body.select("div.details-cont").first();
+		Element titleDiv = div.select("div.title").first();
 		// Any failure here replaces the title with the activity's title text, even if the heading
 		// was read and only the time span is missing.
 		try
@@ -48,11 +49,11 @@ public class TBSTopicContentActivity extends TopicContentActivity
 			result.title = getPageTitle();
 		}
 		
-		org.jsoup.nodes.Element contcontainer = div.select("div.cont").first();
+		Element contcontainer = div.select("div.cont").first();
 		contcontainer.select("table.hovertable:contains(我的世界资源索引列表)").remove();
 		contcontainer.select("embed").remove();
 		
-		org.jsoup.nodes.Element assign = body.select("div.assign-page").first();
+		Element assign = body.select("div.assign-page").first();
 		// When present, div.assign-page is appended to the content before it is serialised.
 		if (assign != null)
 			contcontainer.appendChild(assign);

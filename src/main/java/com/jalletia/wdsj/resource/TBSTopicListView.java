@@ -13,6 +13,8 @@ import com.jalletia.wdsj.R;
 import java.util.ArrayList;
 
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class TBSTopicListView extends TopicListView
 {
@@ -42,8 +44,8 @@ public class TBSTopicListView extends TopicListView
 		if (page == 0)
 			pageUrl = url;
 		Document body = new HtmlParser(pageUrl).parse();
-		org.jsoup.nodes.Element div = body.select("div.play-list").first();
-	    org.jsoup.select.Elements list = div.select("li");
+		Element div = body.select("div.play-list").first();
+	    Elements list = div.select("li");
 	    int len = list.size();
 
 	    ArrayList<TopicListView.Item> topics = new ArrayList<TopicListView.Item>();
@@ -52,7 +54,7 @@ public class TBSTopicListView extends TopicListView
 	      topics.add(parseItem(list.get(i)));
 	    }
 	    
-	    org.jsoup.nodes.Element nextTag = body.select("a:contains(下一页)").first();
+	    Element nextTag = body.select("a:contains(下一页)").first();
 	    if (nextTag != null && !nextTag.hasClass("no"))
 	    	pageUrl = BASE_URL + nextTag.attr("href");
 	    else
@@ -60,12 +62,12 @@ public class TBSTopicListView extends TopicListView
 	    return topics;
 	}
 	
-	TopicListView.Item parseItem(org.jsoup.nodes.Element contentItem)
+	TopicListView.Item parseItem(Element contentItem)
 	{
 	    TopicListView.Item topic = new TopicListView.Item();
 	    // Image, link and summary are required; only the time is optional.
 	    topic.imageUrl = contentItem.select("img").first().attr("src");
-	    org.jsoup.nodes.Element aTag = contentItem.select("h5 > a").first();
+	    Element aTag = contentItem.select("h5 > a").first();
 	    topic.url = aTag.attr("href");
 	    topic.title = aTag.text();
 	    topic.summary = contentItem.select("p").get(0).text();

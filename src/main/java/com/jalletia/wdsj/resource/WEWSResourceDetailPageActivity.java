@@ -12,6 +12,7 @@ import com.jalletia.util.StringResources;
 import com.jalletia.wdsj.R;
 
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 public class WEWSResourceDetailPageActivity extends UrlContentActivity
 {
@@ -35,7 +36,7 @@ public class WEWSResourceDetailPageActivity extends UrlContentActivity
 		ResourceDetail result = new ResourceDetail();
 		result.title = getPageTitle();
 		Document body = new HtmlParser(url).parse();
-		org.jsoup.nodes.Element div = body.select("div.ZQ-title-wrap").first();
+		Element div = body.select("div.ZQ-title-wrap").first();
 		// Line breaks, tabs and spaces are removed from the href, e.g. "a b\r\n.zip" becomes
 		// "ab.zip".
 		result.downloadUrl = div.select("a:contains(下载安装)").first().attr("href")
@@ -54,7 +55,7 @@ public class WEWSResourceDetailPageActivity extends UrlContentActivity
 		html = html.replace(">：", ">");
 		
 		// Tab content is appended after the table once div.ny-img-wrap-nav is removed from it.
-		org.jsoup.nodes.Element imgs = body.select("div.ZQ-tab-cont").first();
+		Element imgs = body.select("div.ZQ-tab-cont").first();
 		imgs.select("div.ny-img-wrap-nav").remove();
 		html += imgs.html();
 
@@ -73,8 +74,7 @@ public class WEWSResourceDetailPageActivity extends UrlContentActivity
 		downloadBtn.setOnClickListener(new DownloadClickListener(this, detail));
 		downloadBtn.setText(getResourceId() + "下载");
 		downloadBtn.setIcon(R.drawable.download);
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		contentView.addView(downloadBtn, -1, -2);
+		contentView.addView(downloadBtn, MyLinearLayout.LayoutParams.MATCH_PARENT, MyLinearLayout.LayoutParams.WRAP_CONTENT);
 		return true;
 	}
 	

@@ -1,6 +1,7 @@
 package com.jalletia.wdsj.skin;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalletia.dialog.MenuListView;
 import com.jalletia.util.StringResources;
@@ -29,7 +30,7 @@ class SkinAboutClickListener implements View.OnClickListener {
 		MenuListView menuView = new MenuListView(v.getContext());
 		menuView.setItems(titles, new SkinChangeListener(this));
 		
-		activity.popupWindow = StringResources.createPopup(menuView, -1, -2);
+		activity.popupWindow = StringResources.createPopup(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Kept on the activity so the chosen menu item can dismiss it.
 		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
 	}

@@ -47,7 +47,7 @@ public class SkinListView extends MyEditText.SearchLayout {
 		typeMenu.addItem("超级英雄");
 		typeMenu.addItem("游戏同人");
 		typeMenu.addItem("MC周边");
-		typeMenu.addItem((String) null);
+		typeMenu.addItem(null);
 		menus.add(typeMenu);
 
 		list = new SkinGridList(getContext());
@@ -93,10 +93,10 @@ public class SkinListView extends MyEditText.SearchLayout {
 			int padding = StringResources.getDimensionPixel(R.dimen.dp10);
 			setPadding(padding, padding, padding, padding);
 			
-			icon = (UMNetworkImageView) findViewById(R.id.icon);
-			title = (TextView) findViewById(R.id.title);
-			info = (TextView) findViewById(R.id.info);
-			type = (TextView) findViewById(R.id.type);
+			icon = findViewById(R.id.icon);
+			title = findViewById(R.id.title);
+			info = findViewById(R.id.info);
+			type = findViewById(R.id.type);
 		}
 
 		public void bind(SkinItem item) {

@@ -49,15 +49,15 @@ public class SpecialTopicListView extends TitleTextLineAlignRight {
 				infoLayout.setTag(item);
 				infoLayout.setOnClickListener(new ItemClickHandler(this, listener, item));
 
-				TextView txt_name = ((TextView) infoLayout
-						.findViewById(R.id.name));
+				TextView txt_name = infoLayout
+						.findViewById(R.id.name);
 				txt_name.setText(item.title);
 
-				ImageView img_left = (ImageView) infoLayout
+				ImageView img_left = infoLayout
 						.findViewById(R.id.left_icon);
 				img_left.setBackgroundResource(item.leftIconRes);
 				
-				ImageView img_right = (ImageView) infoLayout.findViewById(R.id.right_icon);
+				ImageView img_right = infoLayout.findViewById(R.id.right_icon);
 				img_right.setBackgroundResource(item.rightIconRes);
 						
 				addView(infoLayout, LayoutParams.MATCH_PARENT,

@@ -14,6 +14,7 @@ import com.jalletia.wdsj.R;
 import java.util.ArrayList;
 
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class TieZiListAdapter extends TopicListView {
 
@@ -48,7 +49,7 @@ public class TieZiListAdapter extends TopicListView {
 		}
 		
 		
-		org.jsoup.select.Elements itemDivs = list.select("li");
+		Elements itemDivs = list.select("li");
 		
 		//解析列表项
 		ArrayList<TopicListView.Item> rs = new ArrayList<>();

@@ -8,6 +8,7 @@ import com.jalletia.util.HtmlParser;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class WEWSTopicContentActivity extends TopicContentActivity {
 
@@ -46,7 +47,7 @@ public class WEWSTopicContentActivity extends TopicContentActivity {
 		}
 		
 		Element content = body.select("div[id=text]").first();
-		org.jsoup.select.Elements removes = content.select("p.label");
+		Elements removes = content.select("p.label");
 		if(removes != null)
 			removes.remove();
 

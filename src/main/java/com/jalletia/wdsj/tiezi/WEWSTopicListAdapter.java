@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class WEWSTopicListAdapter extends TopicListView {
 
@@ -48,7 +49,7 @@ public class WEWSTopicListAdapter extends TopicListView {
 		Document body = p.parse();		
 		Element list = body.select("div.ZQ__body ul.m-list").first();
 		
-		org.jsoup.select.Elements itemDivs = list.select("li");
+		Elements itemDivs = list.select("li");
 		
 		Element div;
 		TopicListView.Item item;

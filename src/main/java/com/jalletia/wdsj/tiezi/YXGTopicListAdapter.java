@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class YXGTopicListAdapter extends TopicListView {
 
@@ -46,7 +47,7 @@ public class YXGTopicListAdapter extends TopicListView {
 		Document body = p.parse();		
 		Element list = body.select("ul.lnewslit").first();
 		
-		org.jsoup.select.Elements itemDivs = list.select("li");
+		Elements itemDivs = list.select("li");
 		
 		Element div;
 		TopicListView.Item item;

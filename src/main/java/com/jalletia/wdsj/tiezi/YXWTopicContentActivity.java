@@ -41,7 +41,7 @@ public class YXWTopicContentActivity extends TopicContentActivity {
         } catch (Exception e) {
             r.title = getPageTitle();
         }
-        r.content = replaceVideoNodes(this, doc.select("div.detailTxt").first(), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "object:has(param)", new com.jalletia.wdsj.tiezi.YXWObjectVideoHandler(this));
+        r.content = replaceVideoNodes(this, doc.select("div.detailTxt").first(), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "object:has(param)", new YXWObjectVideoHandler(this));
         // Reparses the first pass's output, so embed tags left after object replacement are also
         // converted.
         r.content = replaceVideoNodes(this, Jsoup.parse(r.content), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "embed[src]", new YXWEmbedVideoHandler(this));

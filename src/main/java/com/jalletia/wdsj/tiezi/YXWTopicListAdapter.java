@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jalletia.topic.TopicListView;
-import com.jalletia.wdsj.tiezi.YXWTopicContentActivity;
 import com.jalletia.util.HtmlParser;
+import com.jalletia.util.StringResources;
 import com.jalletia.util.StringUtil;
 
 import java.util.ArrayList;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class YXWTopicListAdapter extends TopicListView {
 
@@ -48,13 +49,13 @@ public class YXWTopicListAdapter extends TopicListView {
 		
 		Document body = p.parse();
 		
-		com.jalletia.util.StringResources.log(body.outerHtml());
+		StringResources.log(body.outerHtml());
 		
 		//当前只要解析“最新”，不要解析“热度”
 		Element list = body.select(
 				"div.left_box:has(div:has(span:contains(最新)))").first();
 		
-		org.jsoup.select.Elements itemDivs = list.select("ul.list_con2 > li");
+		Elements itemDivs = list.select("ul.list_con2 > li");
 		
 		Element div;
 		TopicListView.Item item;

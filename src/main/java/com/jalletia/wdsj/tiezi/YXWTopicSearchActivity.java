@@ -36,7 +36,7 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             TopicListView.Item result = (TopicListView.Item) getItem(position);
-            com.jalletia.wdsj.tiezi.YXWTopicContentActivity.start(getContext(), result.title, result.url, com.jalletia.wdsj.tiezi.YXWTopicContentActivity.class);
+            YXWTopicContentActivity.start(getContext(), result.title, result.url, YXWTopicContentActivity.class);
         }
 
         /**
