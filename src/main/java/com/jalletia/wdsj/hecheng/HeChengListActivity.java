@@ -41,19 +41,19 @@ public class HeChengListActivity extends MyPageActivity {
         // Query recipes from the database.
         ArrayList<Recipe> recipes = queryRecipes(b.getString(StringResources.getString(R.string.sql)));
         // Build a html table that describes the recipes.
-        StringBuilder c = new StringBuilder();
-        c.append("<table width=\"100%\">");
+        StringBuilder html = new StringBuilder();
+        html.append("<table width=\"100%\">");
         int size = recipes.size();
         for (int i = 0; i < size; ++i) {
-            c.append(buildRowHtml(recipes.get(i)));
+            html.append(buildRowHtml(recipes.get(i)));
             if (i != size - 1) {
-                c.append("<td />");
+                html.append("<td />");
             }
         }
-        c.append("</table>");
+        html.append("</table>");
         // Show the table in a web view.
         MyWebView webView = new MyWebView(this);
-        webView.loadHtml(c.toString());
+        webView.loadHtml(html.toString());
         String name = b.getString(StringResources.getString(R.string.page_title));
         ShareLink.LinkInfo linkInfo = new ShareLink.LinkInfo(name, "hecheng_" + name);
         setPage(webView, linkInfo);

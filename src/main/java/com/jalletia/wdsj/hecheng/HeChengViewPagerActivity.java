@@ -46,20 +46,20 @@ public class HeChengViewPagerActivity extends MyViewPagerActivity {
             String sql = String.format("select * from wdsj_hecheng where leixing = %s", qm);
             ArrayList<HeChengListActivity.Recipe> recipes = queryRecipes(sql);
             // Build a html table that describes the recipes.
-            StringBuilder c = new StringBuilder();
-            c.append("<table width=\"100%\">");
+            StringBuilder html = new StringBuilder();
+            html.append("<table width=\"100%\">");
             int size = recipes.size();
             for (int i = 0; i < size; ++i) {
                 HeChengListActivity.Recipe r = recipes.get(i);
-                c.append(buildRowHtml(r));
+                html.append(buildRowHtml(r));
                 if (i != size - 1) {
-                    c.append("<td />");
+                    html.append("<td />");
                 }
             }
-            c.append("</table>");
+            html.append("</table>");
             // Wrap the web view in a comment view.
             MyWebView webView = new MyWebView(getContext());
-            webView.loadHtml(c.toString());
+            webView.loadHtml(html.toString());
             ShareLink.LinkInfo linkInfo = new ShareLink.LinkInfo(type, "hecheng_" + type);
             MyCommentView commentView = new MyCommentView(getContext());
             commentView.setContent(webView);

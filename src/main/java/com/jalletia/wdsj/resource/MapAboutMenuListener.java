@@ -25,9 +25,9 @@ class MapAboutMenuListener implements View.OnClickListener
 	public void onClick(View popupBtn) {
 		ArrayList<String> menuItems = new ArrayList<String>();
 		menuItems.add("地图存档使用教程");
-		MenuListView multiCategoryDialog = new MenuListView(popupBtn.getContext());
-		multiCategoryDialog.setItems(menuItems, new MapItemClickListener(this));
-		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		MenuListView menuView = new MenuListView(popupBtn.getContext());
+		menuView.setItems(menuItems, new MapItemClickListener(this));
+		activity.popupWindow = StringResources.createPopup(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
 	}
 }

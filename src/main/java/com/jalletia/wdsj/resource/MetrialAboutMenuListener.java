@@ -25,9 +25,9 @@ class MetrialAboutMenuListener implements View.OnClickListener
 	public void onClick(View popupBtn) {
 		ArrayList<String> menuItems = new ArrayList<String>();
 		menuItems.add("材质包安装");
-		MenuListView multiCategoryDialog = new MenuListView(popupBtn.getContext());
-		multiCategoryDialog.setItems(menuItems, new MetrialItemClickListener(this));
-		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		MenuListView menuView = new MenuListView(popupBtn.getContext());
+		menuView.setItems(menuItems, new MetrialItemClickListener(this));
+		activity.popupWindow = StringResources.createPopup(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
 	}
 }

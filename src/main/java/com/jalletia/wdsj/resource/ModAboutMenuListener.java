@@ -27,9 +27,9 @@ class ModAboutMenuListener implements View.OnClickListener
 		menuItems.add("Forge安装MOD教程");
 		menuItems.add("无需Forge版Mods安装");
 		menuItems.add("Forge API安装教程");
-		MenuListView multiCategoryDialog = new MenuListView(popupBtn.getContext());
-		multiCategoryDialog.setItems(menuItems, new ModItemClickListener(this));
-		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		MenuListView menuView = new MenuListView(popupBtn.getContext());
+		menuView.setItems(menuItems, new ModItemClickListener(this));
+		activity.popupWindow = StringResources.createPopup(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
 	}
 }

@@ -28,9 +28,9 @@ class SkinAboutMenuListener implements View.OnClickListener
 		menuItems.add("1.8版本替换注意事项");
 		menuItems.add("正版皮肤替换");
 		menuItems.add("材质包皮肤替换");
-		MenuListView multiCategoryDialog = new MenuListView(popupBtn.getContext());
-		multiCategoryDialog.setItems(menuItems, new SkinItemClickListener(this));
-		activity.popupWindow = StringResources.createPopup(multiCategoryDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		MenuListView menuView = new MenuListView(popupBtn.getContext());
+		menuView.setItems(menuItems, new SkinItemClickListener(this));
+		activity.popupWindow = StringResources.createPopup(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		activity.popupWindow.showAsDropDown(activity.getTitleBarView());
 	}
 }

@@ -49,16 +49,16 @@ public class TBSTopicContentActivity extends TopicContentActivity
 			result.title = getPageTitle();
 		}
 		
-		Element contcontainer = div.select("div.cont").first();
-		contcontainer.select("table.hovertable:contains(我的世界资源索引列表)").remove();
-		contcontainer.select("embed").remove();
+		Element contentDiv = div.select("div.cont").first();
+		contentDiv.select("table.hovertable:contains(我的世界资源索引列表)").remove();
+		contentDiv.select("embed").remove();
 		
 		Element assign = body.select("div.assign-page").first();
 		// When present, div.assign-page is appended to the content before it is serialised.
 		if (assign != null)
-			contcontainer.appendChild(assign);
+			contentDiv.appendChild(assign);
 		
-		result.content = contcontainer.outerHtml();
+		result.content = contentDiv.outerHtml();
 		return result;
 	}
 }

@@ -30,8 +30,8 @@ public class WEWSTopicContentActivity extends TopicContentActivity {
 	public TopicContent.Page parsePage(String src, int pageNum) throws Exception {
 		
 		if(pageNum == 0){
-			String[] us = src.split("/");
-			baseUrl = src.replace(us[us.length-1], "");
+			String[] segments = src.split("/");
+			baseUrl = src.replace(segments[segments.length-1], "");
 		}
 		
 		TopicContent.Page r = new TopicContent.Page();

@@ -91,8 +91,7 @@ public class WEWSTopicListAdapter extends TopicListView {
 		item.title = link.text();
 		try{
 			item.date = div.select("span.date").first().text();
-		}catch(Exception eex){
-			;
+		}catch(Exception e){
 		}
 		return item;
 	}

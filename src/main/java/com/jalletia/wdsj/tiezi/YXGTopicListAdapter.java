@@ -81,8 +81,7 @@ public class YXGTopicListAdapter extends TopicListView {
 		item.title = link.text();
 		try{
 			item.date = div.select("span").first().text();
-		}catch(Exception eex){
-			;
+		}catch(Exception e){
 		}
 		return item;
 	}

@@ -91,8 +91,7 @@ public class YXWTopicListAdapter extends TopicListView {
 		item.title = link.text();
 		try{
 			item.date = div.select("span").first().text();
-		}catch(Exception eex){
-			;
+		}catch(Exception e){
 		}
 		return item;
 	}

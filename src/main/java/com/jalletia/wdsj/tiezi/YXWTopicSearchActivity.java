@@ -50,17 +50,17 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
             if (page == 0)
                 pageUrl = url;
             ArrayList<TopicListView.Item> result = new ArrayList<TopicListView.Item>();
-            int c = 0;
+            int extraPages = 0;
             // follow "next page" links until enough results are collected
             do {
                 Document doc = new HtmlParser(pageUrl, true).parse();
-                Elements p = doc.select("div[id=results] > div.result");
-                int size = p.size();
+                Elements nodes = doc.select("div[id=results] > div.result");
+                int size = nodes.size();
                 for (int i = 0; i < size; i++) {
-                    Element r = p.get(i);
-                    TopicListView.Item pr = parseResult(r);
-                    if (pr != null)
-                        result.add(pr);
+                    Element node = nodes.get(i);
+                    TopicListView.Item item = parseResult(node);
+                    if (item != null)
+                        result.add(item);
                 }
                 Element next = doc.select("a:contains(下一页)").first();
                 if (next == null) {
@@ -70,27 +70,27 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
                 }
                 // Next links are relative to the /cse/ path.
                 pageUrl = "http://s.yxdown.com/cse/" + next.attr("href");
-            } while (result.size() <= 4 && ++c <= 4);
+            } while (result.size() <= 4 && ++extraPages <= 4);
             return result;
         }
 
         TopicListView.Item parseResult(Element element) {
             TopicListView.Item result = new TopicListView.Item();
-            Element elType = element.select("h3 > a").first();
-            result.url = elType.attr("href");
+            Element node = element.select("h3 > a").first();
+            result.url = node.attr("href");
             // Non-article URLs give null, which loadResults skips.
             if (!YXWTopicContentActivity.isArticleUrl(result.url))
                 result = null;
             else {
                 // Both the suffixed and the bare site name are stripped from titles.
-                result.title = elType.text().replace("_游迅网", "").replace("游迅网", "");
+                result.title = node.text().replace("_游迅网", "").replace("游迅网", "");
                 // Summary and info are optional; a missing node leaves them unset while url and
                 // title are kept.
                 try {
-                    elType = element.select("div.c-abstract").first();
-                    result.summary = elType.text();
-                    elType = element.select("span.c-showurl").first();
-                    result.info = StringUtil.substringAfter(elType.text(), "html");
+                    node = element.select("div.c-abstract").first();
+                    result.summary = node.text();
+                    node = element.select("span.c-showurl").first();
+                    result.info = StringUtil.substringAfter(node.text(), "html");
                 } catch (Exception e) {
                 }
             }
